@@ -1,0 +1,26 @@
+package com.sylevia.teleprompter.util;
+
+import java.util.Observable;
+
+public class ClipboardObservable extends Observable {
+    static ClipboardObservable wechatLoginObservable;
+    public static ClipboardObservable getInstance() {
+        // The instance is created once under the class lock; the outer check skips locking after
+        // the first call.
+        if (wechatLoginObservable == null) {
+            synchronized (ClipboardObservable.class) {
+                if (wechatLoginObservable == null) {
+                    wechatLoginObservable = new ClipboardObservable();
+                }
+            }
+        }
+        return wechatLoginObservable;
+    }
+
+    public void update(String info) {
+        // setChanged is required, or notifyObservers returns without calling any observer.
+        setChanged();
+        notifyObservers(info);
+    }
+
+}
