@@ -35,7 +35,7 @@ import com.wu.base.util.MD5Util;
 import com.wu.base.util.SharedPreferencesHelper;
 import com.wu.base.util.StatusBarUtil;
 import com.wu.common.update.DownAPKService;
-import com.wu.common.update.DownloadDialogActivity;
+import com.sylevia.common.update.UpdateActivity;
 import com.wu.common.update.VersionInfo;
 import com.wu.common.widget.CustomDialogProgress;
 import com.xuexiang.xui.utils.WidgetUtils;
@@ -241,14 +241,14 @@ public class MainView implements MvpView {
             return;
         }
         if (chencAPKFile(mActivity, downUrl)) {
-            DownloadDialogActivity.start(mActivity, version, "install", false);
+            UpdateActivity.startUpdateActivity(mActivity, version);
         } else {
             if (isWifiAvailable(mActivity)) {
                 doUpload(mActivity, version, false);
             } else {
                 boolean esists = mActivity.isHaveFile();
                 if (esists) {
-                    DownloadDialogActivity.start(mActivity, version, "download", false);
+                    UpdateActivity.startUpdateActivity(mActivity, version);
                 }
             }
         }

@@ -223,7 +223,7 @@ public class ParseVideoView implements MvpView {
             if (TextUtils.isEmpty(mActivity.info.getCover_url()))
                 return;
             String fileName = getFileName(mActivity.info.getCover_url());
-            downloadUtil.downloadFile(mActivity, fileName, mActivity.info.getVideo_url(), new DownloadListener() {
+            downloadUtil.downloadFile(mActivity, fileName, mActivity.info.getCover_url(), new DownloadListener() {
                 @Override
                 public void onFinish(String cacheFilePath) {
                     // The cache path from this download becomes the image path stored with the

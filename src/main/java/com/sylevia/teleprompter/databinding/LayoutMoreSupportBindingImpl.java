@@ -1,0 +1,28 @@
+package com.sylevia.teleprompter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.sylevia.teleprompter.R;
+
+public class LayoutMoreSupportBindingImpl extends LayoutMoreSupportBinding {
+    /** Id of each view with an id to its index in the bindings array (0 is the root). */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_content, 1);
+    }
+
+    public LayoutMoreSupportBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
+    }
+
+    private LayoutMoreSupportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]);
+    }
+}

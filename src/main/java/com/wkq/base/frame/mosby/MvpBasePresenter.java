@@ -1,0 +1,33 @@
+package com.wkq.base.frame.mosby;
+
+import com.wkq.base.frame.mosby.delegate.MvpView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Presenter base. The screen attaches its view when it is created and detaches it when it is
+ * destroyed; the view is held weakly so a presenter kept alive by a pending call does not keep the
+ * screen.
+ */
+public class MvpBasePresenter<V extends MvpView> {
+
+    private WeakReference<V> viewRef;
+
+    public void attachView(V view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    public void detachView() {
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
+        }
+    }
+
+    /**
+     * The attached view, or null once the screen has detached it (or before it attached one).
+     */
+    public V getView() {
+        return viewRef == null ? null : viewRef.get();
+    }
+}
