@@ -151,12 +151,11 @@ public class HomeView implements MvpView {
             }
             return;
         }
-        // A successful load replaces the whole list. A non-null but empty list still hides the
-        // empty view.
+        // A successful load replaces the whole list; an empty list shows the empty view.
         mAdapter.removeAllItems();
         mAdapter.addItems(info.getData());
-        ((FragmentHomeBinding) mFragment.binding).empty.setVisibility(View.GONE);
-        ((FragmentHomeBinding) mFragment.binding).rvContent.setVisibility(View.VISIBLE);
+        ((FragmentHomeBinding) mFragment.binding).empty.setVisibility(info.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        ((FragmentHomeBinding) mFragment.binding).rvContent.setVisibility(info.getData().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void processDeleteFinish(PrompterBean data) {
