@@ -80,6 +80,7 @@ public class ScriptsTest extends AppTest {
     public void createEditDeleteOnHomeList() throws Exception {
         signIn("writer");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("empty list", () -> main.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.tv_create).performClick();
         PublishActivity p = publish(nextStarted(main));
         assertEquals("创建台词", ((TextView) p.findViewById(R.id.tv_title)).getText().toString());
@@ -152,6 +153,6 @@ public class ScriptsTest extends AppTest {
 
         confirmDelete(rec);
         waitFor("record empty", () -> rec.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
-        waitFor("home refreshed", () -> list(main).getChildCount() == 0);
+        waitFor("home refreshed", () -> main.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
 }
