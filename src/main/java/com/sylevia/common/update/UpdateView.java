@@ -18,7 +18,6 @@ import com.wu.common.update.DownAPKService;
 import com.wu.common.update.UpdateStateObservable;
 import com.wu.common.utils.AppUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,8 +96,8 @@ public class UpdateView implements MvpView{
         if(TextUtils.isEmpty(className))return false;
         ActivityManager activityManager = (ActivityManager)
                 mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList
-                = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> serviceList
+                = activityManager.getRunningServices(Integer.MAX_VALUE);
         for (int i = 0; i < serviceList.size(); i++) {
             if (serviceList.get(i).service.getClassName().toString().equals(className) == true) {
                 isRunning = true;
