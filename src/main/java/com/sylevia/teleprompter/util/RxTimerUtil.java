@@ -1,32 +1,35 @@
 package com.sylevia.teleprompter.util;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Repeating timer for the scrolling boards. Only the timer started last is held: a new interval
- * leaves earlier ones running (the float window keeps scrolling while a board is open), and
- * cancel() stops only the last one.
+ * Repeating timer for the scrolling boards, ticking on the main looper. Only the timer started
+ * last is held: a new interval leaves earlier ones running (the float window keeps scrolling while
+ * a board is open), and cancel() stops only the last one.
  */
 public class RxTimerUtil {
-    private static Disposable mDisposable;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static Runnable mTick;
 
     /**
      * Calls next every milliseconds ms on the main thread with the tick count (0, 1, 2, ...).
      */
     public static void interval(long milliseconds, final IRxNext next) {
-        mDisposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(number -> next.doNext(number));
+        mTick = new Runnable() {
+            long number;
+
+            @Override
+            public void run() {
+                HANDLER.postDelayed(this, milliseconds);
+                next.doNext(number++);
+            }
+        };
+        HANDLER.postDelayed(mTick, milliseconds);
     }
 
     public static void cancel() {
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        HANDLER.removeCallbacks(mTick);
     }
 
     public interface IRxNext {
