@@ -1,25 +1,48 @@
 package com.sylevia.teleprompter;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sylevia.common.launch.ui.LaunchActivity;
 import com.sylevia.common.launch.ui.LoginActivity;
+import com.sylevia.common.launch.ui.SplashActivity;
 import com.sylevia.teleprompter.main.ui.MainActivity;
+import com.wu.base.util.SharedPreferencesHelper;
+import com.wu.common.observable.AllowObservable;
 import com.wu.common.ui.UserTipsActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class LaunchTest extends AppTest {
 
+    @Before
+    @After
+    public void dropSingletons() {
+        AllowObservable.getInstance().deleteObservers();
+        ReflectionHelpers.setStaticField(SharedPreferencesHelper.class, "instance", null);
+    }
+
+    private static ActivityController<LaunchActivity> consentedLaunch() {
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setValue("isAllow", true);
+        return Robolectric.buildActivity(LaunchActivity.class).setup();
+    }
+
+    /** Job 1: a fresh start asks consent; agreeing stores it and the timer then opens login. */
     @Test
     public void firstStartAsksConsentThenRoutesToLogin() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -28,18 +51,79 @@ public class LaunchTest extends AppTest {
 
         UserTipsActivity tipsActivity = Robolectric.buildActivity(UserTipsActivity.class, tips).setup().get();
         tipsActivity.findViewById(com.wu.common.R.id.wu_tips_agree).performClick();
+        assertTrue(SharedPreferencesHelper.getInstance(tipsActivity).getBoolValue("isAllow"));
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
 
         assertEquals(LoginActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
     }
 
+    /** Job 1: a later start with a stored user routes to the main screen after the timer. */
     @Test
     public void laterStartWithStoredUserRoutesToMain() {
         signIn("launch-user");
-        com.wu.base.util.SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setValue("isAllow", true);
-        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        ActivityController<LaunchActivity> launch = consentedLaunch();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
 
         assertEquals(MainActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
+    }
+
+    /** Job 1: disagreeing on the consent screen closes the app's activities and stores no consent. */
+    @Test
+    public void disagreeClosesTheApp() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        UserTipsActivity tips = Robolectric.buildActivity(UserTipsActivity.class, nextStarted(launch)).setup().get();
+        tips.findViewById(com.wu.common.R.id.wu_tips_disagree).performClick();
+
+        assertTrue(tips.isFinishing());
+        assertTrue(launch.isFinishing());
+        assertFalse(SharedPreferencesHelper.getInstance(launch).getBoolValue("isAllow"));
+    }
+
+    /** Job 1: the launch timer pauses while the screen is stopped and routes only after it is resumed. */
+    @Test
+    public void stoppedLaunchRoutesOnlyAfterResume() {
+        ActivityController<LaunchActivity> launch = consentedLaunch();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        launch.pause().stop();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertNull(nextStarted(launch.get()));
+
+        launch.restart().start().resume();
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        assertNull(nextStarted(launch.get()));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(LoginActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
+    }
+
+    /** Job 1: the first back press warns, a second within 2 s closes the app and the timer no longer routes. */
+    @Test
+    public void doubleBackExits() {
+        LaunchActivity launch = consentedLaunch().get();
+        launch.onBackPressed();
+        assertEquals("再次点击 退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(launch.isFinishing());
+
+        launch.onBackPressed();
+        assertTrue(launch.isFinishing());
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertNull(nextStarted(launch));
+    }
+
+    /** Job 1: onboarding shows three pages with two dots; the last page shows the next button, which stores isStart. */
+    @Test
+    public void onboardingPager() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, splash.binding.vpContent.getAdapter().getItemCount());
+        assertEquals(2 * 40 + 8 + 2, splash.binding.cnav.getMeasuredWidth()); // two 20 px dots, 8 px gap, 1 px stroke (mdpi)
+        assertEquals(View.VISIBLE, splash.binding.cnav.getVisibility());
+        assertEquals(View.GONE, splash.binding.tvNext.getVisibility());
+
+        splash.binding.vpContent.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, splash.binding.cnav.getVisibility());
+        assertEquals(View.VISIBLE, splash.binding.tvNext.getVisibility());
+        splash.binding.tvNext.performClick();
+        assertTrue(SharedPreferencesHelper.getInstance(splash).getBoolValue("isStart"));
     }
 }
