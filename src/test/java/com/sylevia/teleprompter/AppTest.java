@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // The settings helpers keep the first Application's store; each test has a new one.
+        ReflectionHelpers.setStaticField(com.wu.base.util.SharedPreferencesHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.wkq.base.utils.SharedPreferencesHelper.class, "instance", null);
         server = ApiServer.start(0);
         ScanConstant.BASE_URL = server.getBaseUrl();
         ScanConstant.BASE_UPDATE_URL = server.getBaseUrl();

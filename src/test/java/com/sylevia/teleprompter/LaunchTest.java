@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +33,6 @@ public class LaunchTest extends AppTest {
     @After
     public void dropSingletons() {
         AllowObservable.getInstance().deleteObservers();
-        ReflectionHelpers.setStaticField(SharedPreferencesHelper.class, "instance", null);
     }
 
     private static ActivityController<LaunchActivity> consentedLaunch() {
