@@ -35,9 +35,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // The settings helpers keep the first Application's store; each test has a new one.
+        // The settings helpers and FileProvider keep the first Application's store and paths; each test has a new one.
         ReflectionHelpers.setStaticField(com.wu.base.util.SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(com.wkq.base.utils.SharedPreferencesHelper.class, "instance", null);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         server = ApiServer.start(0);
         ScanConstant.BASE_URL = server.getBaseUrl();
         ScanConstant.BASE_UPDATE_URL = server.getBaseUrl();

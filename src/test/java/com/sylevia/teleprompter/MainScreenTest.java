@@ -49,7 +49,6 @@ public class MainScreenTest extends AppTest {
     public void reset() {
         if (page != null) page.stop(0);
         started.forEach(ActivityController::destroy);
-        SharedPreferencesHelper.getInstance(app).setValue("NEVERASK", null);
     }
 
     private ActivityController<MainActivity> main(String clip) {

@@ -38,14 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(app);
     private String url;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void reset() {
-        prefs.setValue("download_file_md5_" + url, null);
-        prefs.setValue("download_file_path_" + url, null);
         started.forEach(ActivityController::destroy);
     }
 
@@ -80,10 +77,10 @@ public class UpdateTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.sylevia.teleprompter.fileProvider", install[0].getData().getAuthority());
-        String path = prefs.getValue("download_file_path_" + url);
+        String path = SharedPreferencesHelper.getInstance(app).getValue("download_file_path_" + url);
         assertTrue(path.endsWith("teleprompter-1042.apk"));
         String md5 = NetWorkUtil.createUpdate().sm_update_api().blockingFirst().getData().getApkMd5();
-        assertEquals(md5, prefs.getValue("download_file_md5_" + url));
+        assertEquals(md5, SharedPreferencesHelper.getInstance(app).getValue("download_file_md5_" + url));
         assertEquals(md5, MD5Util.getMD5(path));
     }
 
@@ -101,6 +98,7 @@ public class UpdateTest extends AppTest {
         installed.versionCode = 1041;
         File apk = new File(app.getFilesDir(), "kept.apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(app);
         prefs.setValue("download_file_path_" + url, apk.getPath());
         prefs.setValue("download_file_md5_" + url, MD5Util.getMD5(apk.getPath()));
         a = mainSettled();
