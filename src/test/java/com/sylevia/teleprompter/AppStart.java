@@ -10,9 +10,12 @@ import com.google.gson.Gson;
 import com.sylevia.common.launch.ui.LaunchActivity;
 import com.sylevia.common.launch.ui.LoginActivity;
 import com.sylevia.teleprompter.main.ui.MainActivity;
+import com.sylevia.teleprompter.main.ui.PublishActivity;
 import com.sylevia.teleprompter.wxapi.WeChatInfo;
 import com.sylevia.teleprompter.wxapi.WechatLoginObservable;
 import com.wu.common.ui.UserTipsActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +27,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The README's start: the app from LaunchActivity to the main screen against the API stand-in,
- * printing what each screen shows. WeChat's part (its sign-in answer) is handed in.
+ * printing what each screen shows, and a script created on the main screen. WeChat's part (its
+ * sign-in answer) is handed in.
  */
 public class AppStart extends AppTest {
 
@@ -44,7 +48,17 @@ public class AppStart extends AppTest {
 
         Intent main = shadowOfNext(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        show(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        MainActivity mainActivity = show(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        mainActivity.findViewById(R.id.tv_create).performClick();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, nextStarted(mainActivity)).setup().get();
+        ((TextView) publish.findViewById(R.id.et_title)).setText("开场白");
+        ((TextView) publish.findViewById(R.id.et_content)).setText("大家好，欢迎收看今天的节目。");
+        show(publish).findViewById(R.id.tv_complete).performClick();
+        RecyclerView list = mainActivity.findViewById(R.id.rv_content);
+        waitFor("the new script on the home list", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        show(mainActivity);
     }
 
     private Intent next;

@@ -3,6 +3,7 @@ package com.sylevia.teleprompter;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sylevia.common.launch.ui.LaunchActivity;
 import com.sylevia.common.launch.ui.LoginActivity;
 import com.sylevia.common.launch.ui.SplashActivity;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,7 +64,12 @@ public class LaunchTest extends AppTest {
         ActivityController<LaunchActivity> launch = consentedLaunch();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
 
-        assertEquals(MainActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
+        Intent main = nextStarted(launch.get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TabLayout tabs = mainActivity.binding.tabs;
+        assertEquals("首页|去水印|我的", tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText() + "|" + tabs.getTabAt(2).getText());
+        assertNotNull(mainActivity.findViewById(R.id.tv_create));
     }
 
     /** Job 1: disagreeing on the consent screen closes the app's activities and stores no consent. */
