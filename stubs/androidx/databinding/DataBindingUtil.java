@@ -3,20 +3,16 @@ package androidx.databinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
+    /** The app never attaches here: attachToParent is always false. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent) {
-            view = parent.getChildAt(parent.getChildCount() - 1);
-        }
-        return (T) sMapper.getDataBinder(null, view, layoutId);
+        return (T) sMapper.getDataBinder(null, inflater.inflate(layoutId, parent, false), layoutId);
     }
 
     @SuppressWarnings("unchecked")

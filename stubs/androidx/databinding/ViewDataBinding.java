@@ -28,7 +28,7 @@ public abstract class ViewDataBinding {
 
     private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = viewsWithIds == null ? -1 : viewsWithIds.get(view.getId(), -1);
-        if (index > 0 && bindings[index] == null) {
+        if (index > 0) {
             bindings[index] = view;
         }
         if (view instanceof ViewGroup) {

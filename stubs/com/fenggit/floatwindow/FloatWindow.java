@@ -12,43 +12,35 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Shows a view above other apps through the WindowManager. Build it with {@link With}; show()
- * adds the window once, hidden() removes it again (a later show() puts it back where it was).
+ * Shows a view above other apps through the WindowManager, as the app uses it: non-modal (keys
+ * and outside touches go to what is below) and moved by a finger drag. Build it with
+ * {@link With}; show() adds the window once, hidden() removes it again.
  */
 public class FloatWindow {
 
     private final WindowManager windowManager;
     private final View view;
     private final WindowManager.LayoutParams params;
-    private final boolean autoAlign;
-    private final int screenWidth;
     private boolean showing;
 
     private FloatWindow(With with) {
         windowManager = (WindowManager) with.context.getSystemService(Context.WINDOW_SERVICE);
         view = with.view;
-        autoAlign = with.autoAlign;
-        screenWidth = with.context.getResources().getDisplayMetrics().widthPixels;
 
         params = new WindowManager.LayoutParams();
         params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.TRANSLUCENT;
-        if (!with.modality) {
-            // Keys and the touches outside the window go to whatever is below it.
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        }
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         params.gravity = Gravity.TOP | Gravity.START;
         params.x = with.x;
         params.y = with.y;
         params.width = with.width;
         params.height = with.height;
         params.alpha = with.alpha;
-        if (with.moveAble) {
-            view.setOnTouchListener(new DragListener());
-        }
+        view.setOnTouchListener(new DragListener());
     }
 
     /** True when this app may draw over other apps (always before Android 6). */
@@ -73,10 +65,7 @@ public class FloatWindow {
         }
     }
 
-    /**
-     * Moves the window with a finger drag on the parts of the view that do not take the touch
-     * themselves; with auto-align the window then snaps to the nearer side edge.
-     */
+    /** Moves the window with a drag on the parts of the view that do not take the touch themselves. */
     private class DragListener implements View.OnTouchListener {
         private float lastX;
         private float lastY;
@@ -96,14 +85,6 @@ public class FloatWindow {
                     lastY = event.getRawY();
                     windowManager.updateViewLayout(view, params);
                     return true;
-                case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
-                    if (autoAlign) {
-                        int width = view.getWidth();
-                        params.x = params.x + width / 2 < screenWidth / 2 ? 0 : screenWidth - width;
-                        windowManager.updateViewLayout(view, params);
-                    }
-                    return true;
                 default:
                     return false;
             }
@@ -114,34 +95,29 @@ public class FloatWindow {
     public static class With {
         private final Context context;
         private final View view;
-        private boolean autoAlign;
-        private boolean modality;
-        private boolean moveAble;
-        private float alpha = 1f;
+        private float alpha;
         private int x;
         private int y;
-        private int width = WindowManager.LayoutParams.WRAP_CONTENT;
-        private int height = WindowManager.LayoutParams.WRAP_CONTENT;
+        private int width;
+        private int height;
 
         public With(Context context, View view) {
             this.context = context;
             this.view = view;
         }
 
-        /** Snap to the nearer side edge after a drag. */
+        /** The window never snaps to an edge. */
         public With setAutoAlign(boolean autoAlign) {
-            this.autoAlign = autoAlign;
             return this;
         }
 
-        /** Modal: the window takes the keys and every touch on screen, not only those inside it. */
+        /** The window is never modal. */
         public With setModality(boolean modality) {
-            this.modality = modality;
             return this;
         }
 
+        /** The window is always draggable. */
         public With setMoveAble(boolean moveAble) {
-            this.moveAble = moveAble;
             return this;
         }
 

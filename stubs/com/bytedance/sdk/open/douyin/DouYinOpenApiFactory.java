@@ -2,15 +2,12 @@
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.bytedance.sdk.open.aweme.share.Share;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
-
-import java.util.ArrayList;
 
 public class DouYinOpenApiFactory {
 
@@ -22,8 +19,8 @@ public class DouYinOpenApiFactory {
     }
 
     /**
-     * Talks to the installed app through a plain send intent: one video goes as ACTION_SEND,
-     * several as ACTION_SEND_MULTIPLE, all with read access to their content uris.
+     * Talks to the installed app through a plain send intent with read access to the video's
+     * content uri.
      */
     private static class IntentOpenApi implements DouYinOpenApi {
         private final Activity activity;
@@ -50,29 +47,16 @@ public class DouYinOpenApiFactory {
 
         @Override
         public boolean share(Share.Request request) {
-            ArrayList<Uri> uris = new ArrayList<>();
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // The app hands over at most one video; none when copying it failed.
             for (String path : request.mMediaContent.mMediaObject.mVideoPaths) {
-                uris.add(Uri.parse(path));
-            }
-            Intent intent;
-            if (uris.size() > 1) {
-                intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            } else {
-                intent = new Intent(Intent.ACTION_SEND);
-                if (!uris.isEmpty()) {
-                    intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-                }
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
             }
             intent.setPackage(DOUYIN_PACKAGE);
             intent.setType("video/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                activity.startActivity(intent);
-                return true;
-            } catch (ActivityNotFoundException e) {
-                return false;
-            }
+            activity.startActivity(intent);
+            return true;
         }
     }
 }

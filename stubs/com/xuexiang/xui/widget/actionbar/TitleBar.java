@@ -23,10 +23,6 @@ public class TitleBar extends FrameLayout {
     private final ImageView leftView;
     private final TextView titleView;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int bar = dp(48);

@@ -65,12 +65,11 @@ public class DownloadUtil {
             @Override
             public void run() {
                 final boolean ok = save(current, file, listener);
-                if (current.isCanceled()) {
-                    file.delete();
-                    return;
-                }
                 if (!ok) {
                     file.delete();
+                }
+                if (current.isCanceled()) {
+                    return;
                 }
                 mainHandler.post(new Runnable() {
                     @Override
@@ -92,13 +91,10 @@ public class DownloadUtil {
     private boolean save(Call<ResponseBody> current, File file, final DownloadListener listener) {
         try {
             Response<ResponseBody> response = current.execute();
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                if (response.errorBody() != null) {
-                    response.errorBody().close();
-                }
+            if (!response.isSuccessful()) {
                 return false;
             }
+            ResponseBody body = response.body();
             long total = body.contentLength();
             long done = 0;
             int lastPercent = -1;
@@ -123,7 +119,7 @@ public class DownloadUtil {
                 }
             }
             return true;
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return false;
         }
     }

@@ -32,10 +32,6 @@ public class VideoParseInfo implements Serializable {
         this.cover_url = cover_url;
     }
 
-    public String getCoverPath() {
-        return coverPath;
-    }
-
     public void setCoverPath(String coverPath) {
         this.coverPath = coverPath;
     }

@@ -11,18 +11,14 @@ import java.util.TreeMap;
  */
 public class ParameterUtil {
 
-    public static final String KEY_TIMESTAMP = "timestamp";
-    public static final String KEY_SIGN = "sign";
-
     /**
      * Returns a new map with the given params plus "timestamp" (whole seconds) and "sign": the
-     * uppercase MD5 hex of the UTF-8 string "k1=v1&k2=v2..." over all params but sign, timestamp
-     * included, sorted by key. The given map is not changed.
+     * uppercase MD5 hex of the UTF-8 string "k1=v1&k2=v2..." over all params, timestamp included,
+     * sorted by key. The given map is not changed.
      */
     public static Map<String, String> getOpenSignMap(Map<String, String> params) {
         Map<String, String> signMap = new TreeMap<>(params);
-        signMap.remove(KEY_SIGN);
-        signMap.put(KEY_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000));
+        signMap.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
 
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, String> entry : signMap.entrySet()) {
@@ -31,7 +27,7 @@ public class ParameterUtil {
             }
             builder.append(entry.getKey()).append('=').append(entry.getValue());
         }
-        signMap.put(KEY_SIGN, md5(builder.toString()));
+        signMap.put("sign", md5(builder.toString()));
         return signMap;
     }
 
@@ -45,7 +41,6 @@ public class ParameterUtil {
             }
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
-            // Every Java and Android runtime provides MD5.
             throw new IllegalStateException(e);
         }
     }

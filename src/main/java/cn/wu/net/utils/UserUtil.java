@@ -1,10 +1,8 @@
 package cn.wu.net.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import cn.wu.net.model.InfoBean;
 import cn.wu.net.model.UserBean;
@@ -31,11 +29,7 @@ public class UserUtil {
      * Returns the stored user, or null when nobody is signed in.
      */
     public static UserBean getUserInfo(Context context) {
-        String json = prefs(context).getString(KEY_USER, null);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        return new Gson().fromJson(json, UserBean.class);
+        return new Gson().fromJson(prefs(context).getString(KEY_USER, null), UserBean.class);
     }
 
     public static void setUserInfo(Context context, UserBean userBean) {
@@ -43,14 +37,10 @@ public class UserUtil {
     }
 
     /**
-     * Puts the profile fetched from the server into the stored user, keeping its token. Does
-     * nothing when nobody is signed in.
+     * Puts the profile fetched from the server into the stored user, keeping its token.
      */
     public static void setNetUserInfo(Context context, UserInfo userInfo) {
         UserBean userBean = getUserInfo(context);
-        if (userBean == null) {
-            return;
-        }
         Gson gson = new Gson();
         // UserInfo and InfoBean share their JSON field names.
         userBean.setInfo(gson.fromJson(gson.toJson(userInfo), InfoBean.class));
@@ -72,13 +62,9 @@ public class UserUtil {
     }
 
     /**
-     * VIP needed: opens the pay screen.
+     * VIP needed: opens the pay screen (context is the activity that showed the 605 dialog).
      */
     public static void is605(Context context) {
-        Intent intent = new Intent(context, PayActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PayActivity.class));
     }
 }

@@ -15,15 +15,10 @@ public class ClipboardUtil {
      */
     public static String getText(Context context) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (manager == null || !manager.hasPrimaryClip()) {
+        if (!manager.hasPrimaryClip()) {
             return null;
         }
-        ClipData clip = manager.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0) {
-            return null;
-        }
-        CharSequence text = clip.getItemAt(0).coerceToText(context);
-        return text == null ? null : text.toString();
+        return manager.getPrimaryClip().getItemAt(0).coerceToText(context).toString();
     }
 
     /**
@@ -32,9 +27,6 @@ public class ClipboardUtil {
      */
     public static void clearFirstClipboard(Context context) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (manager == null) {
-            return;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             manager.clearPrimaryClip();
         } else {

@@ -20,9 +20,7 @@ public class ResultFileUtil {
      */
     public static File getFile(Context context, String name, String ext) {
         File dir = new File(context.getFilesDir(), "result");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        dir.mkdirs();
         return new File(dir, name + "." + ext);
     }
 
@@ -31,30 +29,14 @@ public class ResultFileUtil {
      * reader of toPath then finds it missing or short.
      */
     public static void copyFile(String fromPath, String toPath) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(fromPath);
-            out = new FileOutputStream(toPath);
+        try (InputStream in = new FileInputStream(fromPath); OutputStream out = new FileOutputStream(toPath)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            out.flush();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 }

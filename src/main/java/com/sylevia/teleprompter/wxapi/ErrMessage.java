@@ -6,10 +6,6 @@ package com.sylevia.teleprompter.wxapi;
 public class ErrMessage {
     private String message;
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }

@@ -5,8 +5,6 @@ import java.util.Observable;
 public class ThirdErrObservable extends Observable {
     static ThirdErrObservable instance;
     public static ThirdErrObservable getInstance() {
-        // The instance is created once under the class lock; the outer check skips locking after
-        // the first call.
         if (instance == null) {
             synchronized (ThirdErrObservable.class) {
                 if (instance == null) {
@@ -18,7 +16,6 @@ public class ThirdErrObservable extends Observable {
     }
 
     public void update(ErrMessage message) {
-        // setChanged is required, or notifyObservers returns without calling any observer.
         setChanged();
         notifyObservers(message);
     }

@@ -1,7 +1,6 @@
 package com.sylevia.teleprompter.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.sylevia.share.ThirdUtil;
@@ -17,20 +16,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * one-time code to ThirdUtil, which fetches the token and the profile. Every answer closes it.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI api;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, ThirdUtil.wechat_key);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, ThirdUtil.wechat_key);
         api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
     }
 
     @Override

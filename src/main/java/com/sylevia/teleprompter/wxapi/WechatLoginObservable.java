@@ -5,8 +5,6 @@ import java.util.Observable;
 public class WechatLoginObservable extends Observable {
     static WechatLoginObservable instance;
     public static WechatLoginObservable getInstance() {
-        // The instance is created once under the class lock; the outer check skips locking after
-        // the first call.
         if (instance == null) {
             synchronized (WechatLoginObservable.class) {
                 if (instance == null) {
@@ -18,7 +16,6 @@ public class WechatLoginObservable extends Observable {
     }
 
     public void update(WeChatInfo info) {
-        // setChanged is required, or notifyObservers returns without calling any observer.
         setChanged();
         notifyObservers(info);
     }

@@ -5,8 +5,6 @@ import java.util.Observable;
 public class WechatPayObservable extends Observable {
     static WechatPayObservable instance;
     public static WechatPayObservable getInstance() {
-        // The instance is created once under the class lock; the outer check skips locking after
-        // the first call.
         if (instance == null) {
             synchronized (WechatPayObservable.class) {
                 if (instance == null) {
@@ -18,7 +16,6 @@ public class WechatPayObservable extends Observable {
     }
 
     public void update(int errCode) {
-        // setChanged is required, or notifyObservers returns without calling any observer.
         setChanged();
         notifyObservers(errCode);
     }

@@ -21,41 +21,24 @@ public class MvpTypes {
     public static Class<?>[] typeArguments(Class<?> cls, Class<?> base) {
         Map<TypeVariable<?>, Type> bound = new HashMap<>();
         Class<?> current = cls;
-        while (current != null && current != base) {
+        while (current != base) {
             Type superType = current.getGenericSuperclass();
             Class<?> superClass = current.getSuperclass();
             if (superType instanceof ParameterizedType) {
                 Type[] args = ((ParameterizedType) superType).getActualTypeArguments();
                 TypeVariable<?>[] params = superClass.getTypeParameters();
                 for (int i = 0; i < params.length; i++) {
-                    Type arg = args[i];
-                    while (arg instanceof TypeVariable && bound.containsKey(arg)) {
-                        arg = bound.get(arg);
-                    }
-                    bound.put(params[i], arg);
+                    bound.put(params[i], args[i] instanceof TypeVariable ? bound.get(args[i]) : args[i]);
                 }
             }
             current = superClass;
         }
-        if (current == null) {
-            throw new IllegalArgumentException(cls + " does not extend " + base);
-        }
         TypeVariable<?>[] params = base.getTypeParameters();
         Class<?>[] result = new Class<?>[params.length];
         for (int i = 0; i < params.length; i++) {
-            result[i] = rawClass(bound.get(params[i]));
+            result[i] = (Class<?>) bound.get(params[i]);
         }
         return result;
-    }
-
-    private static Class<?> rawClass(Type type) {
-        if (type instanceof Class) {
-            return (Class<?>) type;
-        }
-        if (type instanceof ParameterizedType) {
-            return (Class<?>) ((ParameterizedType) type).getRawType();
-        }
-        throw new IllegalArgumentException("Type argument not concrete: " + type);
     }
 
     /**
@@ -64,30 +47,28 @@ public class MvpTypes {
      */
     @SuppressWarnings("unchecked")
     public static <V> V newView(Class<?> viewClass, Object owner) {
-        for (Constructor<?> constructor : viewClass.getConstructors()) {
-            Class<?>[] types = constructor.getParameterTypes();
-            if (types.length == 1 && types[0].isInstance(owner)) {
-                try {
+        try {
+            for (Constructor<?> constructor : viewClass.getConstructors()) {
+                Class<?>[] types = constructor.getParameterTypes();
+                if (types.length == 1 && types[0].isInstance(owner)) {
                     return (V) constructor.newInstance(owner);
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException("Cannot create " + viewClass.getName(), e);
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
         throw new RuntimeException(viewClass.getName() + " has no public constructor taking " + owner.getClass().getName());
     }
 
     /**
-     * Builds {@code presenterClass} through its no-argument constructor.
+     * Builds {@code presenterClass} through its public no-argument constructor.
      */
     @SuppressWarnings("unchecked")
     public static <P> P newPresenter(Class<?> presenterClass) {
         try {
-            Constructor<?> constructor = presenterClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return (P) constructor.newInstance();
+            return (P) presenterClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create " + presenterClass.getName(), e);
+            throw new RuntimeException(e);
         }
     }
 }

@@ -10,7 +10,7 @@ public class DoublePressed {
 
     private static long lastPressedTime = 0;
 
-    public static synchronized boolean onDoublePressed() {
+    public static boolean onDoublePressed() {
         long now = System.currentTimeMillis();
         if (lastPressedTime != 0 && now - lastPressedTime < INTERVAL) {
             lastPressedTime = 0;

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Key-value settings in the app's default preferences file ("<packageName>_preferences"), the
  * same file com.wu.base.util.SharedPreferencesHelper uses, so a key written through one helper
- * reads back through the other. Values keep their type: booleans, ints, longs, floats and strings
- * are stored as such.
+ * reads back through the other.
  */
 public class SharedPreferencesHelper {
 
@@ -35,23 +34,14 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * Stores value under key by its type; null removes the key and any other type is stored as
-     * its toString().
+     * Stores a Boolean as a boolean, anything else as an int.
      */
     public void setValue(String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Boolean) {
+        if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
-            editor.putString(key, value.toString());
+            editor.putInt(key, (Integer) value);
         }
         editor.apply();
     }

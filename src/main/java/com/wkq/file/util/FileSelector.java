@@ -9,33 +9,29 @@ import java.util.ArrayList;
 
 /**
  * Opens the file picker for result. The caller gets onActivityResult(requestCode, resultCode,
- * data) with the chosen files as a FilePickerResult in the extra "result"; leaving the picker
+ * data) with the chosen file as a FilePickerResult in the extra "result"; leaving the picker
  * without a choice answers RESULT_CANCELED.
  */
 public class FileSelector {
 
     private final ArrayList<String> fileType;
-    private final int maxNum;
 
     private FileSelector(FileSelectorBulider builder) {
         fileType = builder.fileType;
-        maxNum = builder.maxNum;
     }
 
     public void startActivity(Activity activity, int requestCode, int resultCode) {
         Intent intent = new Intent(activity, FilePickerActivity.class);
         intent.putStringArrayListExtra(FilePickerActivity.EXTRA_FILE_TYPE, fileType);
-        intent.putExtra(FilePickerActivity.EXTRA_MAX_NUM, maxNum);
         intent.putExtra(FilePickerActivity.EXTRA_RESULT_CODE, resultCode);
         activity.startActivityForResult(intent, requestCode);
     }
 
     public static class FileSelectorBulider {
-        private ArrayList<String> fileType = new ArrayList<>();
-        private int maxNum = 1;
+        private ArrayList<String> fileType;
 
         /**
-         * File name endings to list, e.g. ".txt"; matched ignoring case.
+         * File name endings to list, e.g. ".txt".
          */
         public FileSelectorBulider setFileType(ArrayList<String> fileType) {
             this.fileType = fileType;
@@ -43,10 +39,9 @@ public class FileSelector {
         }
 
         /**
-         * The most files one pick may return.
+         * The picker answers with the first tapped file, so one pick is all it supports.
          */
         public FileSelectorBulider setMaxNum(int maxNum) {
-            this.maxNum = maxNum;
             return this;
         }
 

@@ -28,17 +28,13 @@ public class AlertDialogUtils {
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, left, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {
-                if (listener != null) {
-                    listener.onClickLeft(dialog);
-                }
+                listener.onClickLeft(dialog);
             }
         });
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, right, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {
-                if (listener != null) {
-                    listener.onClickRight(dialog);
-                }
+                listener.onClickRight(dialog);
             }
         });
         dialog.show();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
-import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -32,7 +31,6 @@ public class UserTipsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        FinishAllActivity.watch(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wu_activity_user_tips);
 
@@ -42,7 +40,7 @@ public class UserTipsActivity extends AppCompatActivity {
         String text = getString(R.string.wu_user_tips_content, AppUtil.getAppName(this), privacy, agreement);
         SpannableString spannable = new SpannableString(text);
         int privacyStart = text.indexOf(privacy);
-        spannable.setSpan(new LinkSpan() {
+        spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebActivity.startActivity(UserTipsActivity.this, getString(R.string.wu_privacy_title),
@@ -50,7 +48,7 @@ public class UserTipsActivity extends AppCompatActivity {
             }
         }, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int agreementStart = text.indexOf(agreement);
-        spannable.setSpan(new LinkSpan() {
+        spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebActivity.startActivity(UserTipsActivity.this, getString(R.string.wu_agreement_title),
@@ -66,16 +64,5 @@ public class UserTipsActivity extends AppCompatActivity {
             finish();
         });
         findViewById(R.id.wu_tips_disagree).setOnClickListener(v -> FinishAllActivity.finish(this));
-    }
-
-    /**
-     * A link in the theme colour, without underline.
-     */
-    private abstract class LinkSpan extends ClickableSpan {
-        @Override
-        public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(getResources().getColor(R.color.color_theme_base));
-            ds.setUnderlineText(false);
-        }
     }
 }

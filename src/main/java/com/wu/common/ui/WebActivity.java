@@ -27,7 +27,6 @@ public class WebActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        FinishAllActivity.watch(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wu_activity_web);
 
@@ -37,8 +36,6 @@ public class WebActivity extends AppCompatActivity {
         titleBar.setLeftClickListener(v -> finish());
 
         webView = findViewById(R.id.wu_web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         // Links open inside this view rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

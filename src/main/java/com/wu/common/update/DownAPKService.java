@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -52,10 +51,6 @@ public class DownAPKService extends Service {
         startForeground(NOTIFICATION_ID, buildNotification());
         final String downUrl = intent.getStringExtra("downUrl");
         final boolean install = intent.getBooleanExtra("install", true);
-        if (TextUtils.isEmpty(downUrl)) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
         new Thread(() -> {
             try {
                 File apk = recordedFile(downUrl);
@@ -98,7 +93,7 @@ public class DownAPKService extends Service {
         SharedPreferencesHelper helper = SharedPreferencesHelper.getInstance(this);
         String md5 = helper.getValue("download_file_md5_" + downUrl);
         String path = helper.getValue("download_file_path_" + downUrl);
-        if (TextUtils.isEmpty(md5) || TextUtils.isEmpty(path) || !new File(path).isFile()) {
+        if (md5 == null || !new File(path).isFile()) {
             return null;
         }
         return md5.equals(MD5Util.getMD5(path)) ? new File(path) : null;
@@ -107,27 +102,19 @@ public class DownAPKService extends Service {
     private File download(String downUrl) throws IOException {
         File dir = new File(getFilesDir(), "download");
         dir.mkdirs();
-        String name = Uri.parse(downUrl).getLastPathSegment();
-        if (TextUtils.isEmpty(name) || !name.endsWith(".apk")) {
-            name = "update.apk";
-        }
-        File target = new File(dir, name);
-        File part = new File(dir, name + ".part");
+        File target = new File(dir, Uri.parse(downUrl).getLastPathSegment());
         Request request = new Request.Builder().url(downUrl).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                 }
             }
-        }
-        if (target.exists() && !target.delete() || !part.renameTo(target)) {
-            throw new IOException("cannot move " + part + " to " + target);
         }
         return target;
     }

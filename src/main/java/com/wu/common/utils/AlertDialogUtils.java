@@ -18,7 +18,7 @@ public class AlertDialogUtils {
      * Shows a message with one button; the button's text takes the colour resource colorRes and
      * its tap goes to the listener, which decides whether the dialog closes.
      */
-    public static Dialog showOneDialog(Context context, String button, String message, int colorRes,
+    public static void showOneDialog(Context context, String button, String message, int colorRes,
                                        DialogOneListener listener) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -28,13 +28,8 @@ public class AlertDialogUtils {
         TextView buttonView = dialog.findViewById(R.id.wu_dialog_button);
         buttonView.setText(button);
         buttonView.setTextColor(context.getResources().getColor(colorRes));
-        buttonView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(dialog);
-            }
-        });
+        buttonView.setOnClickListener(v -> listener.onClick(dialog));
         dialog.show();
-        return dialog;
     }
 
     public interface DialogOneListener {

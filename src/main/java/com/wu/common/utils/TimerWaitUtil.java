@@ -13,7 +13,7 @@ public class TimerWaitUtil {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long totalTime;
-    private long intervalTime = 1000L;
+    private long intervalTime;
     private long remainTime;
     private long lastTick;
     private boolean running;
@@ -26,14 +26,10 @@ public class TimerWaitUtil {
             countElapsed();
             if (remainTime <= 0) {
                 running = false;
-                if (listener != null) {
-                    listener.onFinish();
-                }
+                listener.onFinish();
                 return;
             }
-            if (listener != null) {
-                listener.onInterval(remainTime);
-            }
+            listener.onInterval(remainTime);
             scheduleNext();
         }
     };
@@ -95,7 +91,6 @@ public class TimerWaitUtil {
         handler.removeCallbacks(tick);
         running = false;
         paused = false;
-        remainTime = 0;
     }
 
     /**
@@ -113,7 +108,7 @@ public class TimerWaitUtil {
     }
 
     private void scheduleNext() {
-        handler.postDelayed(tick, Math.max(0, Math.min(intervalTime, remainTime)));
+        handler.postDelayed(tick, Math.min(intervalTime, remainTime));
     }
 
     public interface TimeListener {

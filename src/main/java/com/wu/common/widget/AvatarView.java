@@ -31,16 +31,8 @@ public class AvatarView extends FrameLayout {
     private float radiusScale = 0.3f;
     private int borderWidth;
 
-    public AvatarView(Context context) {
-        this(context, null);
-    }
-
     public AvatarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AvatarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         bigImage = roundImage(context);
         smallImage = roundImage(context);
         addView(bigImage);

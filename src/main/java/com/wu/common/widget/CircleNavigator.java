@@ -4,35 +4,23 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Page dots: a row of circles outlined in the circle colour, the selected one filled. With
- * follow-touch on, tapping a dot selects it.
+ * Page dots: a row of circles outlined in the circle colour, the selected one filled.
  */
 public class CircleNavigator extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int circleCount;
-    private int circleColor = 0xFF999999;
+    private int circleColor;
     private int radius;
     private int spacing;
     private int strokeWidth;
     private int selected;
-    private boolean followTouch = true;
-
-    public CircleNavigator(Context context) {
-        this(context, null);
-    }
 
     public CircleNavigator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircleNavigator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
+        super(context, attrs);
     }
 
     /**
@@ -66,8 +54,10 @@ public class CircleNavigator extends View {
         invalidate();
     }
 
+    /**
+     * The dots only follow the pages; taps on them do nothing.
+     */
     public void setFollowTouch(boolean followTouch) {
-        this.followTouch = followTouch;
     }
 
     public void onPageSelected(int position) {
@@ -77,7 +67,7 @@ public class CircleNavigator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = circleCount <= 0 ? 0 : circleCount * radius * 2 + (circleCount - 1) * spacing + strokeWidth * 2;
+        int width = circleCount * radius * 2 + (circleCount - 1) * spacing + strokeWidth * 2;
         int height = radius * 2 + strokeWidth * 2;
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
@@ -98,22 +88,5 @@ public class CircleNavigator extends View {
         float rowWidth = circleCount * radius * 2 + (circleCount - 1) * spacing;
         float start = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - rowWidth) / 2f;
         return start + radius + index * (radius * 2 + spacing);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!followTouch || circleCount <= 0) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            int nearest = 0;
-            for (int i = 1; i < circleCount; i++) {
-                if (Math.abs(centerX(i) - event.getX()) < Math.abs(centerX(nearest) - event.getX())) {
-                    nearest = i;
-                }
-            }
-            onPageSelected(nearest);
-        }
-        return true;
     }
 }

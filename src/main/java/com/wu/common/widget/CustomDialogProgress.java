@@ -84,12 +84,9 @@ public class CustomDialogProgress {
         }
 
         private void setButton(int id, String text, DialogInterface.OnClickListener listener, int which) {
-            setText(id, text);
-            dialog.findViewById(id).setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, which);
-                }
-            });
+            TextView button = dialog.findViewById(id);
+            button.setText(text);
+            button.setOnClickListener(v -> listener.onClick(dialog, which));
         }
     }
 }

@@ -21,16 +21,8 @@ public class SwipeMenuLayout extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         scroller = new OverScroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -59,16 +51,6 @@ public class SwipeMenuLayout extends ViewGroup {
         int width = resolveSize(contentWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         height = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
-        // Children that ask for the full height get the row's height.
-        int inner = height - getPaddingTop() - getPaddingBottom();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            if (lp.height == LayoutParams.MATCH_PARENT) {
-                child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(inner - lp.topMargin - lp.bottomMargin, MeasureSpec.EXACTLY));
-            }
-        }
     }
 
     @Override
@@ -88,9 +70,6 @@ public class SwipeMenuLayout extends ViewGroup {
      * The menu's width with its margins: how far the row scrolls when open.
      */
     private int menuWidth() {
-        if (getChildCount() == 0) {
-            return 0;
-        }
         View menu = getChildAt(getChildCount() - 1);
         MarginLayoutParams lp = (MarginLayoutParams) menu.getLayoutParams();
         return menu.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
@@ -99,21 +78,6 @@ public class SwipeMenuLayout extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
     }
 
     @Override

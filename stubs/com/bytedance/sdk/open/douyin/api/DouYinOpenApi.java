@@ -11,6 +11,6 @@ public interface DouYinOpenApi {
     /** True when the installed app can take a share to its publish page. */
     boolean isAppSupportShareToPublish();
 
-    /** Sends the request's videos to the Douyin app; false when it could not be started. */
+    /** Sends the request's videos to the Douyin app. */
     boolean share(Share.Request request);
 }

@@ -29,7 +29,7 @@ public class OkHttpUtils {
      * JSON goes to onFailure.
      */
     public static <T> void get(String url, final ResultCallback<T> callback) {
-        Request request = new Request.Builder().url(url).get().build();
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -47,8 +47,6 @@ public abstract class MvpBindingActivity<V extends MvpView, P extends MvpBasePre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        presenter.detachView();
     }
 }

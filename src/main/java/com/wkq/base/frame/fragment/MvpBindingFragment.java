@@ -58,8 +58,6 @@ public abstract class MvpBindingFragment<V extends MvpView, P extends MvpBasePre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        presenter.detachView();
     }
 }

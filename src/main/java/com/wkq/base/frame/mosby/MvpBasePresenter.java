@@ -18,16 +18,13 @@ public class MvpBasePresenter<V extends MvpView> {
     }
 
     public void detachView() {
-        if (viewRef != null) {
-            viewRef.clear();
-            viewRef = null;
-        }
+        viewRef.clear();
     }
 
     /**
-     * The attached view, or null once the screen has detached it (or before it attached one).
+     * The attached view, or null once the screen has detached it.
      */
     public V getView() {
-        return viewRef == null ? null : viewRef.get();
+        return viewRef.get();
     }
 }

@@ -23,11 +23,7 @@ import java.util.Observer;
 public class HomeFragment extends MvpBindingFragment<HomeView, HomePresenter, FragmentHomeBinding> implements Observer {
 
     public static HomeFragment newInstance() {
-        Bundle args = new Bundle();
-
-        HomeFragment fragment = new HomeFragment();
-        fragment.setArguments(args);
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -56,8 +52,6 @@ public class HomeFragment extends MvpBindingFragment<HomeView, HomePresenter, Fr
     @Override
     public void update(Observable observable, Object o) {
         // Any notification reloads the whole list; the argument is ignored.
-        if (observable instanceof PromterBeanObservable) {
-            getPresenter().getHomeData(getActivity());
-        }
+        getPresenter().getHomeData(getActivity());
     }
 }
