@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sylevia.common.launch.ui.LaunchActivity;
 import com.sylevia.common.launch.ui.LoginActivity;
+import com.sylevia.common.launch.ui.SplashActivity;
 import com.sylevia.teleprompter.main.ui.MainActivity;
 import com.sylevia.teleprompter.main.ui.PublishActivity;
 import com.sylevia.teleprompter.wxapi.WeChatInfo;
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The README's start: the app from LaunchActivity to the main screen against the API stand-in,
+ * The README's start: the app from LaunchActivity through onboarding to the main screen against the API stand-in,
  * printing what each screen shows, and a script created on the main screen. WeChat's part (its
  * sign-in answer) is handed in.
  */
@@ -40,7 +41,12 @@ public class AppStart extends AppTest {
         tips.findViewById(com.wu.common.R.id.wu_tips_agree).performClick();
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
 
-        LoginActivity login = show(Robolectric.buildActivity(LoginActivity.class, nextStarted(launch)).setup().get());
+        SplashActivity splash = show(Robolectric.buildActivity(SplashActivity.class, nextStarted(launch)).setup().get());
+        splash.binding.vpContent.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        show(splash).binding.tvNext.performClick();
+
+        LoginActivity login = show(Robolectric.buildActivity(LoginActivity.class, nextStarted(splash)).setup().get());
         login.binding.cbLogin.setChecked(true);
         WechatLoginObservable.getInstance().update(new Gson().fromJson(
                 "{\"openid\":\"reader\",\"nickname\":\"Reader\",\"sex\":1,\"access_token\":\"wx\"}", WeChatInfo.class));

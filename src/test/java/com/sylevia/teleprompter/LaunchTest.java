@@ -39,10 +39,11 @@ public class LaunchTest extends AppTest {
 
     private static ActivityController<LaunchActivity> consentedLaunch() {
         SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setValue("isAllow", true);
+        SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).setValue("isStart", true);
         return Robolectric.buildActivity(LaunchActivity.class).setup();
     }
 
-    /** Job 1: a fresh start asks consent; agreeing stores it and the timer then opens login. */
+    /** Job 1: a fresh start asks consent; agreeing stores it, the timer opens onboarding, 立即体验 opens login; a second start skips onboarding. */
     @Test
     public void firstStartAsksConsentThenRoutesToLogin() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -54,7 +55,19 @@ public class LaunchTest extends AppTest {
         assertTrue(SharedPreferencesHelper.getInstance(tipsActivity).getBoolValue("isAllow"));
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
 
-        assertEquals(LoginActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
+        Intent onboarding = nextStarted(launch.get());
+        assertEquals(SplashActivity.class.getName(), onboarding.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, onboarding).setup().get();
+        splash.binding.vpContent.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        splash.binding.tvNext.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(SharedPreferencesHelper.getInstance(splash).getBoolValue("isStart"));
+
+        LaunchActivity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     /** Job 1: a later start with a stored user routes to the main screen after the timer. */
@@ -114,7 +127,7 @@ public class LaunchTest extends AppTest {
         assertNull(nextStarted(launch));
     }
 
-    /** Job 1: onboarding shows three pages with two dots; the last page shows the next button, which stores isStart. */
+    /** Job 1: onboarding shows three pages with two dots; the last page shows the next button in their place. */
     @Test
     public void onboardingPager() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -128,7 +141,5 @@ public class LaunchTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, splash.binding.cnav.getVisibility());
         assertEquals(View.VISIBLE, splash.binding.tvNext.getVisibility());
-        splash.binding.tvNext.performClick();
-        assertTrue(SharedPreferencesHelper.getInstance(splash).getBoolValue("isStart"));
     }
 }

@@ -1,5 +1,6 @@
 package com.sylevia.common.launch.view;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -9,6 +10,7 @@ import cn.wu.net.utils.UserUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sylevia.common.launch.ui.LaunchActivity;
 import com.sylevia.common.launch.ui.LoginActivity;
+import com.sylevia.common.launch.ui.SplashActivity;
 import com.wkq.base.frame.mosby.delegate.MvpView;
 import com.wu.base.util.SharedPreferencesHelper;
 import com.wu.base.util.StatusBarUtil;
@@ -58,7 +60,11 @@ public class LaunchView implements MvpView {
         // This skips navigation when the activity is already closing, for example after the back
         // button exit.
         if (!mActivity.isFinishing()) {
-            startActivity();
+            // Until the onboarding pages stored isStart, they open in place of the routing.
+            if (SharedPreferencesHelper.getInstance(mActivity).getBoolValue("isStart"))
+                startActivity();
+            else
+                mActivity.startActivity(new Intent(mActivity, SplashActivity.class));
             mActivity.getPresenter().destory();
         }
     }

@@ -9,9 +9,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.wu.net.utils.UserUtil;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sylevia.common.R;
 import com.sylevia.common.databinding.ActivitySplashBinding;
 import com.sylevia.common.launch.SplashAdapter;
+import com.sylevia.common.launch.ui.LoginActivity;
 import com.sylevia.common.launch.ui.SplashActivity;
 import com.wkq.base.frame.mosby.delegate.MvpView;
 import com.wu.base.util.SharedPreferencesHelper;
@@ -83,9 +85,13 @@ public class SplashView implements MvpView {
         mActivity.binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Records that onboarding is done before anything else in this handler runs.
+                // Records that onboarding is done, then routes as LaunchView.startActivity does.
                 SharedPreferencesHelper.getInstance(mActivity).setValue("isStart", true);
-                UserUtil.getUserInfo(mActivity);
+                if (UserUtil.getUserInfo(mActivity) != null)
+                    ARouter.getInstance().build("/teleprompter/MainActivity").navigation(mActivity);
+                else
+                    LoginActivity.startActivity(mActivity);
+                mActivity.finish();
             }
         });
 
