@@ -87,15 +87,16 @@ public class WatermarkTest extends AppTest {
         return nextStarted(main);
     }
 
-    /** Job 8: a clipboard link fills the field; 开始 parses it on the stand-in, opens the result, clears the clipboard. */
+    /** Job 8: a share text with a link, from the clipboard, fills the field; 开始 parses it on the stand-in, opens the result, clears the clipboard. */
     @Test
     public void clipboardLinkIsParsedAndOpened() throws Exception {
         HttpServer pages = pages();
         String base = "http://127.0.0.1:" + pages.getAddress().getPort();
         ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, base + "/v/abc"));
-        ClipboardObservable.getInstance().update(base + "/v/abc");
-        assertEquals(base + "/v/abc", field.getText().toString());
+        String share = "【猫】复制此链接打开看看 " + base + "/v/abc 快来围观";
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, share));
+        ClipboardObservable.getInstance().update(share);
+        assertEquals(share, field.getText().toString());
 
         click(R.id.bt_start);
         assertFalse(clipboard.hasPrimaryClip());
