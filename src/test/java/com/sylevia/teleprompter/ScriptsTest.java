@@ -75,7 +75,7 @@ public class ScriptsTest extends AppTest {
         waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 5: create, edit and delete a script on the home tab against the stand-in. */
+    /** Job 5: create (an empty title or content shows its hint and sends nothing), edit and delete a script on the home tab against the stand-in. */
     @Test
     public void createEditDeleteOnHomeList() throws Exception {
         signIn("writer");
@@ -84,11 +84,16 @@ public class ScriptsTest extends AppTest {
         main.findViewById(R.id.tv_create).performClick();
         PublishActivity p = publish(nextStarted(main));
         assertEquals("创建台词", ((TextView) p.findViewById(R.id.tv_title)).getText().toString());
+        p.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((TextView) p.findViewById(R.id.et_title)).setText("开场");
+        p.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) p.findViewById(R.id.et_content)).setText("大家好呀");
         assertEquals("4 字", ((TextView) p.findViewById(R.id.tv_content_count)).getText().toString());
         save(p, "创建完成");
         assertTrue(p.isFinishing());
+        assertEquals(1, server.getScripts("writer").size());
         waitFor("new row", () -> list(main).getChildCount() == 1);
         assertEquals("开场", row(main, R.id.tv_title));
         assertEquals("4字 约2秒", row(main, R.id.tv_count));

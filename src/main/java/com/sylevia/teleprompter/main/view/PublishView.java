@@ -117,9 +117,9 @@ public class PublishView implements MvpView {
     }
 
     private void onActionClick() {
-        if (mActivity.binding.etTitle.getText() != null) {
+        if (!TextUtils.isEmpty(mActivity.binding.etTitle.getText())) {
             String title = mActivity.binding.etTitle.getText().toString();
-            if (mActivity.binding.etTitle.getText() != null) {
+            if (!TextUtils.isEmpty(mActivity.binding.etContent.getText())) {
                 String url = mActivity.binding.etContent.getText().toString();
                 // An empty id means the script has never been saved. The same title, content and
                 // id go to either presenter call.
