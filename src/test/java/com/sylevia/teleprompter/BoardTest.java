@@ -135,17 +135,19 @@ public class BoardTest extends AppTest {
         assertEquals(-1f, drawnScaleX(content), 0f);
     }
 
-    /** Floating prompter from a home row: no overlay permission -> hint and system settings; granted -> FloatWindowService's window holds the script, scrolls once played, close hides it. */
+    /** Floating prompter from a home row: no overlay permission -> hint and system settings; granted -> FloatWindowService's window holds the script, scrolls once played; 悬浮 on a second script replaces it, close hides it. */
     @Test
     public void floatFromHomeRow() throws Exception {
         PrompterBean bean = script();
+        RetrofitFactory.initHttp().create(ScanApi.class).create(RequestBody.create(MediaType.parse("application/json"),
+                "{\"title\":\"二\",\"content\":\"第二稿\"}")).blockingFirst();
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         Robolectric.buildService(FloatWindowService.class,
                 shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
         RecyclerView rows = main.findViewById(R.id.rv_content);
-        waitFor("home rows", () -> rows.getChildCount() > 0);
-        View floatRow = rows.getChildAt(0).findViewById(R.id.tv_float);
+        waitFor("home rows", () -> rows.getChildCount() > 1);
+        View floatRow = rows.getChildAt(1).findViewById(R.id.tv_float);
         while (nextStarted(main) != null) ;
 
         floatRow.performClick();
@@ -162,7 +164,12 @@ public class BoardTest extends AppTest {
         panel.findViewById(R.id.iv_play).performClick();
         idle(4000);
         assertTrue(panel.findViewById(R.id.scrollview).getScrollY() > 0);
-        panel.findViewById(R.id.iv_close).performClick();
-        assertFalse(wm.getViews().contains(panel));
+
+        rows.getChildAt(0).findViewById(R.id.tv_float).performClick();
+        Object[] panels = wm.getViews().stream().filter(v -> v instanceof BoardPanel).toArray();
+        assertEquals(1, panels.length);
+        assertEquals("第二稿", ((TextView) ((View) panels[0]).findViewById(R.id.content)).getText().toString());
+        ((View) panels[0]).findViewById(R.id.iv_close).performClick();
+        assertFalse(wm.getViews().stream().anyMatch(v -> v instanceof BoardPanel));
     }
 }

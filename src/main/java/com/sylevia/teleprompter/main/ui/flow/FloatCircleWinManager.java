@@ -31,6 +31,9 @@ public class FloatCircleWinManager {
     }
 
     public void initView(Context context) {
+        // The window this call replaces is hidden first, so only one floating prompter shows.
+        if (floatWindow != null)
+            floatWindow.hidden();
         screenWidth = ScreenUtils.getScreenWidth(context);
         screenHeight = ScreenUtils.getScreenHeight(context);
         mView = new BoardPanel(context);
