@@ -36,6 +36,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         // The settings helpers and FileProvider keep the first Application's store and paths; each test has a new one.
+        // AlertUtil's repeat check would drop a toast that an earlier test showed at the same (fake) clock time.
+        ReflectionHelpers.setStaticField(com.wu.base.util.AlertUtil.class, "lastMessage", null);
         ReflectionHelpers.setStaticField(com.wu.base.util.SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(com.wkq.base.utils.SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();

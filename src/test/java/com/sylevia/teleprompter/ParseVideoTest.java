@@ -103,7 +103,7 @@ public class ParseVideoTest extends AppTest {
         assertTrue(RoomUtil.getInstance(app).videoInfoDao().queryAll().isEmpty());
     }
 
-    /** Job 9 shares: 分享 opens the "分享文件" chooser on a FileProvider uri; 抖音 without Douyin says 请安装抖音, with it sends to Douyin. */
+    /** Job 9 shares: 分享 opens the "分享文件" chooser on a FileProvider uri; 抖音 without Douyin says 请安装抖音, with it sends to Douyin; 保存 after them saves the served video. */
     @Test
     public void shareToFileAndDouyin() throws Exception {
         shadowOf(app).grantPermissions(ThirdConstant.permissionsFile);
@@ -125,5 +125,11 @@ public class ParseVideoTest extends AppTest {
         assertEquals(douyin.packageName, send.getPackage());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString()
                 .startsWith("content://com.sylevia.teleprompter.fileProvider/external_files/newMedia/"));
+
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external_primary/video/media/1"), album);
+        activity.findViewById(R.id.rl_down).performClick();
+        waitFor("保存成功", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/v.mp4", album.toString());
     }
 }

@@ -188,7 +188,7 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
 
     public void cancel() {
         if (null != disposable && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
     }
 

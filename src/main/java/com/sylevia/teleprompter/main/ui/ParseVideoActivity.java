@@ -111,7 +111,7 @@ public class ParseVideoActivity extends BaseBindingActivity<ParseVideoView, Pars
                                 true);
                     } else {
                         getMvpView().showPermission(ThirdConstant.permissionsFile,
-                                212,
+                                213,
                                 getResources().getString(R.string.dialog_imagepicker_permission_sdcard_message),
                                 true);
                     }

@@ -336,9 +336,7 @@ public class ParseVideoView implements MvpView {
                             // non-empty and share the local file without downloading again.
                             mActivity.info.setVideoPath(mp4Path);
                         }
-                        // video_url is overwritten with the local path even when mp4Path is empty.
-                        mActivity.info.setVideo_url(mp4Path);
-                        ThirdUtil.shareSendDy(mActivity, mActivity.info.getVideo_url());
+                        ThirdUtil.shareSendDy(mActivity, mp4Path);
                         break;
                     case 2:
                         if (!TextUtils.isEmpty(mp4Path)) {
