@@ -93,7 +93,7 @@ public class ThirdUtil {
     public static void getAccessToken(String code) {
 
         // Trades the one-time code for access_token and openid, then chains the user-info request.
-        // A JSON parse error or a transport failure here reaches no observer.
+        // A transport failure, or an error reply without these fields, goes to ThirdErrObservable.
         OkHttpUtils.get(String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", wechat_key, wechat_AppSecret, code), new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -105,20 +105,22 @@ public class ThirdUtil {
                     String openid = obj.getString("openid");
                     getWechatUserInfo(openid);
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    onFailure(e);
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                ErrMessage errMessage = new ErrMessage();
+                errMessage.setMessage(e.getMessage());
+                ThirdErrObservable.getInstance().update(errMessage);
             }
         });
     }
 
     /**
      * On success, publishes the profile to WechatLoginObservable with the token attached. On
-     * failure, sends the exception message to ThirdErrObservable.
+     * failure or an error reply (errcode), sends the message to ThirdErrObservable.
      */
     private static void getWechatUserInfo(String openid) {
         OkHttpUtils.get("https://api.weixin.qq.com/sns/userinfo?access_token=" + access + "&openid=" + openid, new OkHttpUtils.ResultCallback<WeChatInfo>() {
@@ -126,8 +128,10 @@ public class ThirdUtil {
             public void onSuccess(WeChatInfo response) {
                 response.setErrCode(response.getErrCode());
                 response.setAccessToken(access);
-                if (response != null) {
+                if (response != null && response.getErrCode() == 0) {
                     WechatLoginObservable.getInstance().update(response);
+                } else {
+                    onFailure(new IOException("errcode " + response.getErrCode()));
                 }
             }
 
@@ -190,9 +194,12 @@ public class ThirdUtil {
         DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create((Activity) context);
         boolean isAppInstalled = douYinOpenApi.isAppInstalled();
         if (isAppInstalled) {
-            // Empty if the copy or extension step fails; the share request is still sent with no
-            // paths.
+            // Empty if the copy or extension step fails; then no share request is sent.
             final ArrayList<String> paths = convert2FileProvider(context, videoPath);
+            if (paths.isEmpty()) {
+                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Share.Request request = new Share.Request();
             VideoObject videoObject = new VideoObject();
             videoObject.mVideoPaths = paths;

@@ -65,7 +65,8 @@ public class UriUtil {
                             && lastPathSeg.contains(":")) {
                         lastPathSeg = lastPathSeg.split(":")[1];
                     }
-                    fileCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, "_id= ?", new String[]{lastPathSeg}, null);
+                    // The files table holds images, video and audio under one _id.
+                    fileCursor = contentResolver.query(MediaStore.Files.getContentUri("external"), proj, "_id= ?", new String[]{lastPathSeg}, null);
                     if (fileCursor.moveToFirst()) {
                         filePath = fileCursor.getString(0);
                     }

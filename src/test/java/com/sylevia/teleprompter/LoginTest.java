@@ -22,10 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.wu.net.constant.ScanConstant;
 import cn.wu.net.model.BaseInfo;
 import cn.wu.net.model.UserInfo;
 import cn.wu.net.retrofit.NetWorkUtil;
 import cn.wu.net.utils.UserUtil;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +70,18 @@ public class LoginTest extends AppTest {
         BaseInfo<UserInfo> me = NetWorkUtil.create().getInfo().blockingFirst();
         assertEquals(200, me.resultCode);
         assertEquals("微信用户", me.data.getNickname());
+    }
+
+    /** Job 2: the login request carries the profile's own city. */
+    @Test
+    public void loginRequestCarriesTheCity() throws Exception {
+        MockWebServer web = new MockWebServer();
+        web.enqueue(new MockResponse().setBody("{\"resultCode\":500,\"message\":\"x\"}"));
+        ScanConstant.BASE_URL = web.url("/").toString();
+        Robolectric.setupActivity(LoginActivity.class);
+        WechatLoginObservable.getInstance().update(weChatUser("wx-open-2"));
+        assertTrue(web.takeRequest().getBody().readUtf8().contains("\"city\":\"深圳\""));
+        web.shutdown();
     }
 
     /** Job 2 rules: unchecked box only hints; no WeChat installed; the links open WebActivity; a failed login shows its message. */

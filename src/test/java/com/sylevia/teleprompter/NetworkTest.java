@@ -50,6 +50,7 @@ import cn.wu.net.utils.UserUtil;
 import io.reactivex.Observable;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -153,6 +154,16 @@ public class NetworkTest extends AppTest {
         Matcher fields = Pattern.compile("b=2&sign=(\\w{32})&timestamp=(\\d+)").matcher(form.getBody().readUtf8());
         assertTrue(fields.matches());
         assertEquals(md5("b=2&timestamp=" + fields.group(2)), fields.group(1));
+
+        // A multipart body goes out as it is; an empty reply is handed on, not asked for again.
+        web.enqueue(new MockResponse().setBody(answer));
+        web.enqueue(new MockResponse());
+        web.enqueue(new MockResponse().setBody("again"));
+        Response upload = client.newCall(new Request.Builder().url(web.url("/upload")).post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("f", "v").build()).build()).execute();
+        assertEquals(answer, upload.body().string());
+        assertEquals("", client.newCall(new Request.Builder().url(web.url("/empty")).build()).execute().body().string());
+        assertEquals(5, web.getRequestCount());
     }
 
     /** Job 12: resultCode 200 passes; other codes become ResultErrorException; ErrConsumer maps each kind of error once. */

@@ -70,7 +70,7 @@ public abstract class BaseInterceptor implements Interceptor {
             return chain.proceed(newRequest);
         }
         if (request.body() instanceof MultipartBody) { // 判断是 POST 的 MULTIPART_FORM_DATA 方式的请求
-            return null; // 目前本架构不支持 MULTIPART_FORM_DATA 方式的请求
+            return chain.proceed(request); // MULTIPART_FORM_DATA 方式的请求不加签名参数，原样发送
         }
 
 
@@ -160,14 +160,14 @@ public abstract class BaseInterceptor implements Interceptor {
         if (charset == null)
             return chain.proceed(newRequest);
         // contentLength is -1 when the length is unknown, so bodies without a length still reach
-        // the subclass. Only an explicit zero skips it.
+        // the subclass. Only an explicit zero skips it and hands the response on as it is.
         if (contentLength != 0) {
             String result = buffer.clone().readString(charset);
             // The url passed on is the signed one, with the added query parameters.
             return intercept(response, newRequest.newBuilder().build().url().toString(), result);
         }
 
-        return chain.proceed(newRequest);
+        return response;
     }
 
     public abstract Response intercept(Response response, String url, String content);

@@ -15,6 +15,7 @@ public class WeChatInfo {
     private String sex;
     private String language;
     private String province;
+    private String city;
     private String country;
     private String headimgurl;
     private String unionid;
@@ -47,6 +48,10 @@ public class WeChatInfo {
 
     public String getProvince() {
         return province;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public String getCountry() {

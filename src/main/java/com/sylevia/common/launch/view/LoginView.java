@@ -114,7 +114,7 @@ public class LoginView implements MvpView {
         // The JSON field names come from LoginUserInfo as Gson serialises it.
         LoginUserInfo loginUserInfo = new LoginUserInfo();
         loginUserInfo.setAccess_token(weChatInfo.getAccessToken());
-        loginUserInfo.setCity(weChatInfo.getCountry());
+        loginUserInfo.setCity(weChatInfo.getCity());
         loginUserInfo.setHeadimgurl(weChatInfo.getHeadimgurl());
         loginUserInfo.setLanguage(weChatInfo.getLanguage());
         loginUserInfo.setNickname(weChatInfo.getNickname());
