@@ -35,12 +35,15 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // The settings helpers and FileProvider keep the first Application's store and paths; each test has a new one.
+        // The settings helpers, FileProvider and the database keep the first Application's store and paths; each test has a new one.
         // AlertUtil's repeat check would drop a toast that an earlier test showed at the same (fake) clock time.
         ReflectionHelpers.setStaticField(com.wu.base.util.AlertUtil.class, "lastMessage", null);
         ReflectionHelpers.setStaticField(com.wu.base.util.SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(com.wkq.base.utils.SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        androidx.room.RoomDatabase db = ReflectionHelpers.getStaticField(com.sylevia.teleprompter.room.RoomUtil.class, "instance");
+        if (db != null) db.close();
+        ReflectionHelpers.setStaticField(com.sylevia.teleprompter.room.RoomUtil.class, "instance", null);
         server = ApiServer.start(0);
         ScanConstant.BASE_URL = server.getBaseUrl();
         ScanConstant.BASE_UPDATE_URL = server.getBaseUrl();

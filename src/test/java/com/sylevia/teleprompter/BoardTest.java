@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -86,7 +87,7 @@ public class BoardTest extends AppTest {
         return sx[0];
     }
 
-    /** Board: 3-2-1 countdown, then scrolls on every 100 ms tick; text size and colour from the settings panel apply at once and are stored. */
+    /** Board: 3-2-1 countdown, then scrolls on every 100 ms tick; text size, colour and height from the settings panel apply at once and are stored. */
     @Test
     public void boardCountsDownScrollsAndAppliesSettings() {
         BoardActivity board = board();
@@ -115,6 +116,10 @@ public class BoardTest extends AppTest {
         colors.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageview).performClick();
         assertEquals(board.getColor(R.color.color3), content.getCurrentTextColor());
         assertEquals(3, SettingsStore.getWebTextColor(board));
+        ((SeekBar) board.findViewById(R.id.seek_textheight)).setProgress(150);
+        idle(100);
+        assertEquals(150, board.findViewById(R.id.filterview).getHeight());
+        assertEquals(150, content.getTop());
     }
 
     /** Board rules: pause during the countdown stops it for good; mirror flips the drawn text. */
@@ -135,7 +140,7 @@ public class BoardTest extends AppTest {
         assertEquals(-1f, drawnScaleX(content), 0f);
     }
 
-    /** Floating prompter from a home row: no overlay permission -> hint and system settings; granted -> FloatWindowService's window holds the script, scrolls once played; 悬浮 on a second script replaces it, close hides it. */
+    /** Floating prompter from a home row: no overlay permission -> hint and system settings; granted -> FloatWindowService's window holds the script, scrolls once played and stops when the service does; 悬浮 on a second script replaces it, close hides it. */
     @Test
     public void floatFromHomeRow() throws Exception {
         PrompterBean bean = script();
@@ -143,7 +148,7 @@ public class BoardTest extends AppTest {
                 "{\"title\":\"二\",\"content\":\"第二稿\"}")).blockingFirst();
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        Robolectric.buildService(FloatWindowService.class,
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class,
                 shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
         RecyclerView rows = main.findViewById(R.id.rv_content);
         waitFor("home rows", () -> rows.getChildCount() > 1);
@@ -163,7 +168,13 @@ public class BoardTest extends AppTest {
         assertEquals(bean.getContent(), ((TextView) panel.findViewById(R.id.content)).getText().toString());
         panel.findViewById(R.id.iv_play).performClick();
         idle(4000);
-        assertTrue(panel.findViewById(R.id.scrollview).getScrollY() > 0);
+        View scroll = panel.findViewById(R.id.scrollview);
+        assertTrue(scroll.getScrollY() > 0);
+        service.destroy();
+        int y = scroll.getScrollY();
+        idle(1000);
+        assertEquals(y, scroll.getScrollY());
+        Robolectric.buildService(FloatWindowService.class).create();
 
         rows.getChildAt(0).findViewById(R.id.tv_float).performClick();
         Object[] panels = wm.getViews().stream().filter(v -> v instanceof BoardPanel).toArray();

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.wu.net.model.UserBean;
 import cn.wu.net.utils.UserUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -60,7 +61,7 @@ public class MineTest extends AppTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 10: the 我的 tab shows the stand-in's user, not VIP: 充值 without end time; 充值 opens pay; a pay notice reloads it. */
+    /** Job 10: the 我的 tab shows the stand-in's user, not VIP: 充值 without end time; 充值 opens pay; a pay notice reloads it; closing the screen drops a reload still running. */
     @Test
     public void mineTabShowsUserAndOpensPay() throws InterruptedException {
         MainActivity main = openMine();
@@ -75,6 +76,16 @@ public class MineTest extends AppTest {
         name.setText("");
         VipPayObservables.getInstance().update(true);
         waitFor("reload", () -> "mine-user".equals(name.getText().toString()));
+
+        UserBean user = UserUtil.getUserInfo(main);
+        user.setInfo(null);
+        UserUtil.setUserInfo(main, user);
+        VipPayObservables.getInstance().update(true);
+        host.destroy();
+        host = null;
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10))
+            ShadowLooper.idleMainLooper();
+        assertNull(UserUtil.getUserInfo(main).getInfo());
     }
 
     /** Job 10: each row of the 我的 tab opens its screen, the web rows with their pages. */

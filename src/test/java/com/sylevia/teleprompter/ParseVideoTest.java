@@ -38,6 +38,7 @@ import java.util.List;
 import cn.wu.net.model.VideoParseInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class ParseVideoTest extends AppTest {
         assertEquals("/v.mp4", album.toString());
         assertEquals(Environment.DIRECTORY_MOVIES, store.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertSame(RoomUtil.getInstance(app), RoomUtil.getInstance(app));
         List<ParseVideoInfo> rows = RoomUtil.getInstance(app).videoInfoDao().queryAll();
         assertEquals(1, rows.size());
         ParseVideoInfo row = rows.get(0);

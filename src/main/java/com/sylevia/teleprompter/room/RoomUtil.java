@@ -22,11 +22,15 @@ public class RoomUtil {
         }
     };
 
+    private static TeleprompterDb instance;
+
     /**
-     * Builds a new database object on every call and allows queries on the main thread.
+     * Builds the database object on the first call and hands the same one to every later call. It
+     * allows queries on the main thread.
      */
-    public static TeleprompterDb getInstance(Context context) {
-        return Room.databaseBuilder(context.getApplicationContext(), TeleprompterDb.class, "TeleprompterDb")
+    public static synchronized TeleprompterDb getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), TeleprompterDb.class, "TeleprompterDb")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .addMigrations(MIGRATION_1_2)
@@ -43,5 +47,7 @@ public class RoomUtil {
                     }
                 })
                 .build();
+        }
+        return instance;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Repeating timer for the scrolling boards, ticking on the main looper. Only the timer started
- * last is held: a new interval leaves earlier ones running (the float window keeps scrolling while
- * a board is open), and cancel() stops only the last one.
+ * Repeating timer for the scrolling boards, ticking on the main looper. A new interval leaves
+ * earlier ones running (the float window keeps scrolling while a board is open); cancel() stops
+ * the last one started, cancel(timer) the one that interval returned.
  */
 public class RxTimerUtil {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -15,7 +15,7 @@ public class RxTimerUtil {
     /**
      * Calls next every milliseconds ms on the main thread with the tick count (0, 1, 2, ...).
      */
-    public static void interval(long milliseconds, final IRxNext next) {
+    public static Runnable interval(long milliseconds, final IRxNext next) {
         mTick = new Runnable() {
             long number;
 
@@ -26,10 +26,15 @@ public class RxTimerUtil {
             }
         };
         HANDLER.postDelayed(mTick, milliseconds);
+        return mTick;
     }
 
     public static void cancel() {
-        HANDLER.removeCallbacks(mTick);
+        cancel(mTick);
+    }
+
+    public static void cancel(Runnable timer) {
+        HANDLER.removeCallbacks(timer);
     }
 
     public interface IRxNext {

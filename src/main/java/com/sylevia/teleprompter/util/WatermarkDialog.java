@@ -29,8 +29,10 @@ public class WatermarkDialog extends BaseDialog
         findViewById(R.id.tv_next).setOnClickListener(this);
 
         setCancelable(false);
-        // Closing by a touch outside calls neither ok nor cancel.
+        // setCanceledOnTouchOutside(true) makes the dialog cancelable again; closing it by a touch
+        // outside or by back reports cancel.
         setCanceledOnTouchOutside(true);
+        setOnCancelListener(dialog -> listener.cancel());
     }
 
     /**

@@ -40,6 +40,7 @@ public class InfoPresenter extends MvpBasePresenter<InfoView> {
         }, new ErrConsumer<Throwable>(mActivity) {
             @Override
             protected void onFailed(int code, String message) {
+                getView().showMessage(message);
             }
         });
     }

@@ -165,7 +165,7 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
 
     public void checkUpdate(Context mActivity){
         if (null != disposable && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
 
         disposable = NetWorkUtil.createUpdate().sm_update_api().compose(new ResultObservableTransformer<>()).

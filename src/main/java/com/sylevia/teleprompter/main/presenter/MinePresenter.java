@@ -25,7 +25,7 @@ public class MinePresenter extends MvpBasePresenter<MineView> {
      */
     public void getUSerInfo(Context mActivity) {
         if (null != disposable && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
 
         disposable = NetWorkUtil.create().getInfo().compose(new ResultObservableTransformer<>()).
@@ -48,7 +48,7 @@ public class MinePresenter extends MvpBasePresenter<MineView> {
 
     public void cancel() {
         if (null != disposable && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
     }
 }

@@ -31,6 +31,7 @@ import okhttp3.RequestBody;
  */
 public class ScriptRecordPresenter extends MvpBasePresenter<ScriptRecordView> {
     Disposable disposable;
+    Disposable deleteDisposable;
 
     /**
      * On success the whole BaseInfo goes to the view; on failure only the message is shown. No
@@ -55,10 +56,11 @@ public class ScriptRecordPresenter extends MvpBasePresenter<ScriptRecordView> {
     }
 
     /**
-     * getHomeData and delete share one field, so this disposes whichever of them started last.
+     * Disposes the last list load and the last delete.
      */
     public void cancel() {
         if (disposable != null) disposable.dispose();
+        if (deleteDisposable != null) deleteDisposable.dispose();
     }
 
     /**
@@ -72,7 +74,7 @@ public class ScriptRecordPresenter extends MvpBasePresenter<ScriptRecordView> {
 
         RequestBody requestBody = MultipartBody.create(MediaType.parse("application/json; charset=utf-8"), s);
 
-        disposable = NetWorkUtil.create()
+        deleteDisposable = NetWorkUtil.create()
                 .delete(requestBody)
                 .compose(new ResultObservableTransformer<>())
                 .subscribe(new ResultConsumer<BaseInfo<Boolean>>(context) {

@@ -159,7 +159,7 @@ public class MainActivity extends BaseBindingActivity<MainView, MainPresenter, A
                                 true);
                     } else {
                         SharedPreferencesHelper.getInstance(this).setValue("NEVERASK", true);
-                        getMvpView().showPermission(ThirdConstant.permissionsService,
+                        getMvpView().showPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ThirdConstant.permissionsServiceQ : ThirdConstant.permissionsService,
                                 113,
                                 getResources().getString(R.string.dialog_permission_service),
                                 true);

@@ -307,6 +307,8 @@ public class ParseVideoView implements MvpView {
                 @Override
                 public void onFailure() {
                     Log.e("下载:", "异常");
+                    cancelLoading();
+                    showMessage("视频下载异常");
                 }
             });
         } else {
@@ -360,6 +362,8 @@ public class ParseVideoView implements MvpView {
             @Override
             public void onFailure() {
                 Log.e("下载:", "异常");
+                cancelLoading();
+                showMessage("视频下载异常");
             }
         });
     }
@@ -431,7 +435,11 @@ public class ParseVideoView implements MvpView {
         // publish it. Keep this insert, copy, publish order.
         Uri newUri = resolver.insert(videoCollection, newVideoDetails);
         //拷贝源文件到新插入的uri上
-        copyFile(context, resolver, videoPath, newUri);
+        if (!copyFile(context, resolver, videoPath, newUri)) {
+            // A failed copy deletes the new entry, so no empty or partial video is published.
+            if (newUri != null) resolver.delete(newUri, null, null);
+            return;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The values are cleared so that the update writes only IS_PENDING and leaves the
             // other columns as inserted.
@@ -526,6 +534,10 @@ public class ParseVideoView implements MvpView {
             // The duration is in milliseconds. If the file has no duration entry, extractMetadata
             // gives null and parseLong throws.
             duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            try {
+                mmr.release();
+            } catch (IOException e) {
+            }
         }
         return duration;
     }
@@ -539,8 +551,9 @@ public class ParseVideoView implements MvpView {
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, currentTimeMillis);
-        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, currentTimeMillis);
-        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, currentTimeMillis);
+        // DATE_TAKEN is in milliseconds, DATE_MODIFIED and DATE_ADDED in seconds.
+        values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, currentTimeMillis / 1000);
+        values.put(MediaStore.Video.VideoColumns.DATE_ADDED, currentTimeMillis / 1000);
         // DATA stores the absolute file path, so the file must stay where it is after insertion.
         values.put(MediaStore.Video.VideoColumns.DATA, videoFile.getAbsolutePath());
         values.put(MediaStore.Video.VideoColumns.SIZE, videoFile.length());

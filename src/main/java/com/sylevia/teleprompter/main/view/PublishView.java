@@ -182,8 +182,7 @@ public class PublishView implements MvpView {
      * through showMessage.
      */
     public void processDocFile(File file) {
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             WordExtractor wordExtractor = new WordExtractor();
             String str = wordExtractor.extractText(inputStream);
             mActivity.binding.etContent.setText(str);

@@ -27,6 +27,7 @@ public class FloatWindowService extends Service implements Observer {
     public NotificationManager notificationManager = null;
     public FloatCircleWinManager floatWinManager;
     public static long SCROLL_SPEED_MILLSECONDS = 100;
+    private Runnable scrollTimer;
 
     @Override
     public void onCreate() {
@@ -49,8 +50,8 @@ public class FloatWindowService extends Service implements Observer {
         // notification.
         stopForeground(true);
         // Every 100 ms, calls scroll once a window manager exists. Nothing scrolls before the
-        // first update arrives.
-        RxTimerUtil.interval(100, new RxTimerUtil.IRxNext() {
+        // first update arrives. onDestroy stops it.
+        scrollTimer = RxTimerUtil.interval(100, new RxTimerUtil.IRxNext() {
             @Override
             public void doNext(long number) {
                 if (floatWinManager != null) {
@@ -64,6 +65,7 @@ public class FloatWindowService extends Service implements Observer {
     @Override
     public void onDestroy() {
         FloatObservable.getInstance().deleteObserver(this);
+        RxTimerUtil.cancel(scrollTimer);
         super.onDestroy();
     }
 

@@ -49,6 +49,7 @@ public class MineFragment extends MvpBindingFragment<MineView, MinePresenter, Fr
     public void onDestroy() {
         super.onDestroy();
         VipPayObservables.getInstance().deleteObserver(this);
+        getPresenter().cancel();
     }
 
     @Override

@@ -77,18 +77,19 @@ public class BoardPanel extends FrameLayout {
      */
     static class BoardHandler extends Handler {
         public static int WHAT_LIVE_TIME = 1;
-        BoardPanel mPanel;
+        WeakReference<BoardPanel> mPanel;
 
         public BoardHandler(BoardPanel panel) {
-            mPanel = new WeakReference<>(panel).get();
+            mPanel = new WeakReference<>(panel);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (mPanel != null) {
+            BoardPanel panel = mPanel.get();
+            if (panel != null) {
                 if (msg.what == WHAT_LIVE_TIME) {
-                    mPanel.countdown();
+                    panel.countdown();
                 }
             }
         }
@@ -150,8 +151,9 @@ public class BoardPanel extends FrameLayout {
         });
         //关闭
         binding.ivClose.setOnClickListener(v -> {
-            // With mScroll cleared, scroll() does nothing.
+            // With mScroll cleared and pending countdown ticks dropped, scroll() does nothing.
             mScroll = false;
+            mHandler.removeCallbacksAndMessages(null);
             mListener.onClose();
         });
         //设置界面
@@ -186,7 +188,11 @@ public class BoardPanel extends FrameLayout {
 
                     @Override
                     public void onTextHeight(int value) {
+                        // Sets both values as initialize() does, then lays the board out again.
                         binding.filterview.getLayoutParams().height = SettingsStore.getWebTextHeight(mContext);
+                        ((LinearLayout.LayoutParams) binding.content.getLayoutParams()).topMargin = SettingsStore.getWebTextHeight(mContext);
+                        binding.filterview.requestLayout();
+                        binding.content.requestLayout();
                     }
 
                     // No action needed: scroll() reads the speed from SettingsStore on every call.

@@ -19,7 +19,7 @@ public class MirrorTextView extends AppCompatTextView {
     }
 
     public MirrorTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public MirrorTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
