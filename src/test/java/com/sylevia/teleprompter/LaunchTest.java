@@ -43,7 +43,7 @@ public class LaunchTest extends AppTest {
         return Robolectric.buildActivity(LaunchActivity.class).setup();
     }
 
-    /** Job 1: a fresh start asks consent; agreeing stores it, the timer opens onboarding, 立即体验 opens login; a second start skips onboarding. */
+    /** A fresh start asks consent; agreeing stores it, the timer opens onboarding, 立即体验 opens login; a second start skips onboarding. */
     @Test
     public void firstStartAsksConsentThenRoutesToLogin() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -70,7 +70,7 @@ public class LaunchTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
-    /** Job 1: a later start with a stored user routes to the main screen after the timer. */
+    /** A later start with a stored user routes to the main screen after the timer. */
     @Test
     public void laterStartWithStoredUserRoutesToMain() {
         signIn("launch-user");
@@ -85,7 +85,7 @@ public class LaunchTest extends AppTest {
         assertNotNull(mainActivity.findViewById(R.id.tv_create));
     }
 
-    /** Job 1: disagreeing on the consent screen closes the app's activities and stores no consent. */
+    /** Disagreeing on the consent screen closes the app's activities and stores no consent. */
     @Test
     public void disagreeClosesTheApp() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class LaunchTest extends AppTest {
         assertFalse(SharedPreferencesHelper.getInstance(launch).getBoolValue("isAllow"));
     }
 
-    /** Job 1: the launch timer pauses while the screen is stopped and routes only after it is resumed. */
+    /** The launch timer pauses while the screen is stopped and routes only after it is resumed. */
     @Test
     public void stoppedLaunchRoutesOnlyAfterResume() {
         ActivityController<LaunchActivity> launch = consentedLaunch();
@@ -113,7 +113,7 @@ public class LaunchTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(launch.get()).getComponent().getClassName());
     }
 
-    /** Job 1: the first back press warns, a second within 2 s closes the app and the timer no longer routes. */
+    /** The first back press warns, a second within 2 s closes the app and the timer no longer routes. */
     @Test
     public void doubleBackExits() {
         LaunchActivity launch = consentedLaunch().get();
@@ -127,7 +127,7 @@ public class LaunchTest extends AppTest {
         assertNull(nextStarted(launch));
     }
 
-    /** Job 1: onboarding shows three pages with two dots; the last page shows the next button in their place. */
+    /** Onboarding shows three pages with two dots; the last page shows the next button in their place. */
     @Test
     public void onboardingPager() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);

@@ -57,7 +57,7 @@ public class LoginTest extends AppTest {
         assertEquals(server.getBaseUrl() + page, web.getStringExtra("url"));
     }
 
-    /** Job 2: with the box checked, WeChat's profile signs in on the API, stores the user and opens the main screen. */
+    /** With the box checked, WeChat's profile signs in on the API, stores the user and opens the main screen. */
     @Test
     public void weChatAnswerSignsInAndOpensMain() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -72,7 +72,7 @@ public class LoginTest extends AppTest {
         assertEquals("微信用户", me.data.getNickname());
     }
 
-    /** Job 2: the login request carries the profile's own city. */
+    /** The login request carries the profile's own city. */
     @Test
     public void loginRequestCarriesTheCity() throws Exception {
         MockWebServer web = new MockWebServer();
@@ -84,7 +84,7 @@ public class LoginTest extends AppTest {
         web.shutdown();
     }
 
-    /** Job 2 rules: unchecked box only hints; no WeChat installed; the links open WebActivity; a failed login shows its message. */
+    /** Rules: unchecked box only hints; no WeChat installed; the links open WebActivity; a failed login shows its message. */
     @Test
     public void loginScreenRules() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -109,7 +109,7 @@ public class LoginTest extends AppTest {
         assertNull(nextStarted(login));
     }
 
-    /** Job 2: a cancelled SendAuth answer sent through WeChat's SDK channel closes WXEntryActivity. */
+    /** A cancelled SendAuth answer sent through WeChat's SDK channel closes WXEntryActivity. */
     @Test
     public void weChatEntryClosesOnCancelledAnswer() {
         Application app = RuntimeEnvironment.getApplication();

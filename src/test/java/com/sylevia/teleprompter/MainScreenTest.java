@@ -58,7 +58,7 @@ public class MainScreenTest extends AppTest {
         return c;
     }
 
-    /** Job 3: a clipboard link on focus -> WatermarkDialog -> 下一步 -> parse on the API -> ParseVideoActivity. */
+    /** A clipboard link on focus -> WatermarkDialog -> 下一步 -> parse on the API -> ParseVideoActivity. */
     @Test
     public void clipboardLinkOpensParsedVideo() throws Exception {
         byte[] html = ("<html><head><meta property=\"og:title\" content=\"海边日落\"><meta property=\"og:image\" content=\"/c.jpg\">"
@@ -93,7 +93,7 @@ public class MainScreenTest extends AppTest {
         assertNull(ClipboardUtil.getText(app));
     }
 
-    /** Job 3: service permission answers: denied for good -> NEVERASK and dialog; granted -> update check; NEVERASK stored -> next start neither asks nor checks. */
+    /** Service permission answers: denied for good -> NEVERASK and dialog; granted -> update check; NEVERASK stored -> next start neither asks nor checks. */
     @Test
     public void permissionAnswers() throws Exception {
         signIn("perm-user");
@@ -116,7 +116,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(UpdateActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** Job 3: no link in the clipboard -> no dialog; FloatWindowService started; tabs switch pages; double back exits. */
+    /** No link in the clipboard -> no dialog; FloatWindowService started; tabs switch pages; double back exits. */
     @Test
     public void tabsServiceAndBack() {
         signIn("tab-user");

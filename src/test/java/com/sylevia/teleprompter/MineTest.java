@@ -61,7 +61,7 @@ public class MineTest extends AppTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 10: the 我的 tab shows the stand-in's user, not VIP: 充值 without end time; 充值 opens pay; a pay notice reloads it; closing the screen drops a reload still running. */
+    /** The 我的 tab shows the stand-in's user, not VIP: 充值 without end time; 充值 opens pay; a pay notice reloads it; closing the screen drops a reload still running. */
     @Test
     public void mineTabShowsUserAndOpensPay() throws InterruptedException {
         MainActivity main = openMine();
@@ -88,7 +88,7 @@ public class MineTest extends AppTest {
         assertNull(UserUtil.getUserInfo(main).getInfo());
     }
 
-    /** Job 10: each row of the 我的 tab opens its screen, the web rows with their pages. */
+    /** Each row of the 我的 tab opens its screen, the web rows with their pages. */
     @Test
     @Config(qualifiers = "h900dp")
     public void rowsOpenTheirScreens() throws InterruptedException {
@@ -105,7 +105,7 @@ public class MineTest extends AppTest {
         }
     }
 
-    /** Job 10: settings show the version; logout and unregister confirm, clear the user and open login. */
+    /** Settings show the version; logout and unregister confirm, clear the user and open login. */
     @Test
     public void settingsShowVersionAndSignOut() {
         for (int row : new int[]{R.id.rl_logout, R.id.rl_un_regist}) {

@@ -109,7 +109,7 @@ public class NetworkTest extends AppTest {
         };
     }
 
-    /** Job 12: every request carries the signed headers and ParameterUtil's signing parameters; the answer is handed on unchanged. */
+    /** Every request carries the signed headers and ParameterUtil's signing parameters; the answer is handed on unchanged. */
     @Test
     public void headersAndSigningParameters() throws Exception {
         String answer = "{\"resultCode\":200,\"message\":\"列表\",\"data\":[{\"title\":\"t\"}]}";
@@ -166,7 +166,7 @@ public class NetworkTest extends AppTest {
         assertEquals(5, web.getRequestCount());
     }
 
-    /** Job 12: resultCode 200 passes; other codes become ResultErrorException; ErrConsumer maps each kind of error once. */
+    /** resultCode 200 passes; other codes become ResultErrorException; ErrConsumer maps each kind of error once. */
     @Test
     public void resultCodesAndErrorMapping() throws Exception {
         signIn("net-errors");
@@ -203,7 +203,7 @@ public class NetworkTest extends AppTest {
         assertEquals("1001 " + ScanConstant.NETFAILCODE_MESSAGE + " (user kept)", fail(app, api.needVip()));
     }
 
-    /** Job 12: 601 -> onFailed, then the user is cleared and login opens as a new task; 605 -> onFailed, then the 开通会员 dialog whose button opens pay. */
+    /** 601 -> onFailed, then the user is cleared and login opens as a new task; 605 -> onFailed, then the 开通会员 dialog whose button opens pay. */
     @Test
     public void sessionOverAndVipNeeded() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -231,7 +231,7 @@ public class NetworkTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
-    /** Job 12: with decode, GsonConverterFactory URL-decodes the body before parsing it. */
+    /** With decode, GsonConverterFactory URL-decodes the body before parsing it. */
     @Test
     public void decodingConverterUrlDecodesTheBody() throws Exception {
         serve(URLEncoder.encode("{\"resultCode\":200,\"message\":\"a b+c\",\"data\":{\"nickname\":\"名字\"}}", "UTF-8"));
@@ -244,7 +244,7 @@ public class NetworkTest extends AppTest {
         assertEquals("名字", info.data.getNickname());
     }
 
-    /** Job 12: VipUtil.isCanScan answers true for free use or VIP, false otherwise; a failed call only shows its message. */
+    /** VipUtil.isCanScan answers true for free use or VIP, false otherwise; a failed call only shows its message. */
     @Test
     public void isCanScanBothWays() throws Exception {
         signIn("net-scan");

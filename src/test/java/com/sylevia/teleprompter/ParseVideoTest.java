@@ -66,7 +66,7 @@ public class ParseVideoTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 9: 保存 asks the file permission, downloads cover and video, saves to Movies, records the history, says 保存成功; the history lists, opens and deletes it. */
+    /** 保存 asks the file permission, downloads cover and video, saves to Movies, records the history, says 保存成功; the history lists, opens and deletes it. */
     @Test
     public void saveThenHistory() throws Exception {
         assertEquals("猫", text(activity.getWindow().getDecorView(), R.id.tv_title));
@@ -105,7 +105,7 @@ public class ParseVideoTest extends AppTest {
         assertTrue(RoomUtil.getInstance(app).videoInfoDao().queryAll().isEmpty());
     }
 
-    /** Job 9 shares: 分享 opens the "分享文件" chooser on a FileProvider uri; 抖音 without Douyin says 请安装抖音, with it sends to Douyin; 保存 after them saves the served video. */
+    /** Shares: 分享 opens the "分享文件" chooser on a FileProvider uri; 抖音 without Douyin says 请安装抖音, with it sends to Douyin; 保存 after them saves the served video. */
     @Test
     public void shareToFileAndDouyin() throws Exception {
         shadowOf(app).grantPermissions(ThirdConstant.permissionsFile);

@@ -59,7 +59,7 @@ public class PayTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 11: products in the grid, a pick highlights it, pay sends the prepay, a paid answer closes the screen and notifies the 我的 tab. */
+    /** Products in the grid, a pick highlights it, pay sends the prepay, a paid answer closes the screen and notifies the 我的 tab. */
     @Test
     public void pickPayAndPaidAnswerClosesScreen() throws InterruptedException {
         PayActivity pay = open();
@@ -92,7 +92,7 @@ public class PayTest extends AppTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** Job 11: paying with nothing picked asks for a product; cancelled and failed answers keep the screen open. */
+    /** Paying with nothing picked asks for a product; cancelled and failed answers keep the screen open. */
     @Test
     public void noPickCancelAndFailure() throws InterruptedException {
         PayActivity pay = open();

@@ -75,7 +75,7 @@ public class ScriptsTest extends AppTest {
         waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 5: create (an empty title or content shows its hint and sends nothing), edit and delete a script on the home tab against the stand-in. */
+    /** Create (an empty title or content shows its hint and sends nothing), edit and delete a script on the home tab against the stand-in. */
     @Test
     public void createEditDeleteOnHomeList() throws Exception {
         signIn("writer");
@@ -110,7 +110,7 @@ public class ScriptsTest extends AppTest {
         assertTrue(server.getScripts("writer").isEmpty());
     }
 
-    /** Job 5 import: a .txt picked in the file picker fills the content; an unreadable doc and a failed save show their messages and keep the edits. */
+    /** Import: a .txt picked in the file picker fills the content; an unreadable doc and a failed save show their messages and keep the edits. */
     @Test
     public void importFromPickerAndFailures() throws Exception {
         signIn("importer");
@@ -145,7 +145,7 @@ public class ScriptsTest extends AppTest {
         assertFalse(p.isFinishing());
     }
 
-    /** Job 5 我的台词: a delete there (after confirming) also refreshes the home list through PromterBeanObservable. */
+    /** 我的台词: a delete there (after confirming) also refreshes the home list through PromterBeanObservable. */
     @Test
     public void scriptRecordDeleteRefreshesHome() throws Exception {
         signIn("keeper");

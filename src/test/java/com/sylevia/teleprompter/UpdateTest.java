@@ -59,7 +59,7 @@ public class UpdateTest extends AppTest {
         return a;
     }
 
-    /** Job 4: 1042 offered -> UpdateActivity "V 1.0.4.2" -> 确定 -> DownAPKService downloads, records md5/path, starts the installer. */
+    /** 1042 offered -> UpdateActivity "V 1.0.4.2" -> 确定 -> DownAPKService downloads, records md5/path, starts the installer. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         Intent offer = nextStarted(mainSettled());
@@ -84,7 +84,7 @@ public class UpdateTest extends AppTest {
         assertEquals(md5, MD5Util.getMD5(path));
     }
 
-    /** Job 4 rules (on Wi-Fi): an equal version does nothing; a downloaded APK opens UpdateActivity without downloading; UpdateActivity without a URL shows "数据异常", publishes 2 and closes. */
+    /** Rules (on Wi-Fi): an equal version does nothing; a downloaded APK opens UpdateActivity without downloading; UpdateActivity without a URL shows "数据异常", publishes 2 and closes. */
     @Test
     public void updateRules() throws Exception {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

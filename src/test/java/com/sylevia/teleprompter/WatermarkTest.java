@@ -87,7 +87,7 @@ public class WatermarkTest extends AppTest {
         return nextStarted(main);
     }
 
-    /** Job 8: a share text with a link, from the clipboard, fills the field; 开始 parses it on the stand-in, opens the result, clears the clipboard. */
+    /** A share text with a link, from the clipboard, fills the field; 开始 parses it on the stand-in, opens the result, clears the clipboard. */
     @Test
     public void clipboardLinkIsParsedAndOpened() throws Exception {
         HttpServer pages = pages();
@@ -110,7 +110,7 @@ public class WatermarkTest extends AppTest {
         assertEquals(base + "/v.mp4", info.getVideo_url());
     }
 
-    /** Job 8 rules: empty field hint, 清空, help page, history, supported sites; a parse refused with 605 offers 开通会员 -> pay. */
+    /** Rules: empty field hint, 清空, help page, history, supported sites; a parse refused with 605 offers 开通会员 -> pay. */
     @Test
     public void tabControlsAndRefusedParse() throws Exception {
         assertEquals(null, click(R.id.bt_start));
