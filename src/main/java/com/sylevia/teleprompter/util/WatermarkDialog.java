@@ -24,7 +24,7 @@ public class WatermarkDialog extends BaseDialog
 
 
     private void initViews() {
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.tv_next).setOnClickListener(this);
 

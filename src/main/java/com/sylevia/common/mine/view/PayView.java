@@ -10,7 +10,6 @@ import cn.wu.net.model.PayInfo;
 import cn.wu.net.model.PayVipInfo;
 
 import com.sylevia.common.R;
-import com.sylevia.common.databinding.ActivityPayBinding;
 import com.sylevia.common.mine.adapter.PayVipAdapter;
 import com.sylevia.common.mine.adapter.PayVipToolAdapter;
 import com.sylevia.common.mine.model.PayVipToolInfo;
@@ -37,8 +36,8 @@ public class PayView implements MvpView {
         initToolBar();
 
         vipAdapter = new PayVipAdapter(mActivity);
-        ((ActivityPayBinding) mActivity.binding).rvVip.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        ((ActivityPayBinding) mActivity.binding).rvVip.setAdapter(vipAdapter);
+        mActivity.binding.rvVip.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        mActivity.binding.rvVip.setAdapter(vipAdapter);
 
         vipAdapter.setOnViewClickListener(new DataBindingAdapter.OnAdapterViewClickListener<PayVipInfo>() {
             @Override
@@ -47,7 +46,7 @@ public class PayView implements MvpView {
             }
         });
 
-        ((ActivityPayBinding) mActivity.binding).btPay.setOnClickListener(new View.OnClickListener() {
+        mActivity.binding.btPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isPay) {
@@ -59,8 +58,8 @@ public class PayView implements MvpView {
         });
 
         PayVipToolAdapter payVipToolAdapter = new PayVipToolAdapter(mActivity);
-        ((ActivityPayBinding) mActivity.binding).rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
-        ((ActivityPayBinding) mActivity.binding).rvContent.setAdapter(payVipToolAdapter);
+        mActivity.binding.rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
+        mActivity.binding.rvContent.setAdapter(payVipToolAdapter);
 
         payVipToolAdapter.addItem(new PayVipToolInfo(R.mipmap.ic_launcher , "解锁所有识别功能" , "各种工具无限次数免费使用"));
         payVipToolAdapter.addItem(new PayVipToolInfo(R.mipmap.ic_launcher , "保存识别记录" , "历史记录永久保留"));
@@ -80,7 +79,7 @@ public class PayView implements MvpView {
         }
         vipAdapter.notifyDataSetChanged();
 
-        ((ActivityPayBinding) mActivity.binding).btPay.setBackgroundResource(R.drawable.shape_pay_s);
+        mActivity.binding.btPay.setBackgroundResource(R.drawable.shape_pay_s);
         isPay = true;
 
     }
@@ -94,9 +93,9 @@ public class PayView implements MvpView {
         StatusBarUtil.setStatusBarDarkMode(mActivity);
         StatusBarUtil.setColor(mActivity, mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base), 0);
 
-        ((ActivityPayBinding) mActivity.binding).titlebar.setTitle("购买会员");
-        ((ActivityPayBinding) mActivity.binding).titlebar.setBackgroundColor(mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base));
-        ((ActivityPayBinding) mActivity.binding).titlebar.setLeftClickListener(new View.OnClickListener() {
+        mActivity.binding.titlebar.setTitle("购买会员");
+        mActivity.binding.titlebar.setBackgroundColor(mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base));
+        mActivity.binding.titlebar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mActivity.finish();

@@ -6,7 +6,6 @@ import android.view.View;
 import cn.wu.net.utils.UserUtil;
 
 import com.sylevia.common.R;
-import com.sylevia.common.databinding.ActivitySettingBinding;
 import com.sylevia.common.launch.ui.LoginActivity;
 import com.sylevia.common.mine.ui.SettingActivity;
 import com.wkq.base.frame.mosby.delegate.MvpView;
@@ -28,7 +27,7 @@ public class SettingView implements MvpView {
         initTool();
         initToolBar();
 
-        ((ActivitySettingBinding) mActivity.binding).rlUnRegist.setOnClickListener(new View.OnClickListener() {
+        mActivity.binding.rlUnRegist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 processUnRegist();
@@ -64,9 +63,9 @@ public class SettingView implements MvpView {
         StatusBarUtil.setStatusBarDarkMode(mActivity);
         StatusBarUtil.setColor(mActivity, mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base), 0);
 
-        ((ActivitySettingBinding) mActivity.binding).titlebar.setTitle("设置");
-        ((ActivitySettingBinding) mActivity.binding).titlebar.setBackgroundColor(mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base));
-        ((ActivitySettingBinding) mActivity.binding).titlebar.setLeftClickListener(new View.OnClickListener() {
+        mActivity.binding.titlebar.setTitle("设置");
+        mActivity.binding.titlebar.setBackgroundColor(mActivity.getResources().getColor(com.wu.common.R.color.color_theme_base));
+        mActivity.binding.titlebar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mActivity.finish();
@@ -76,7 +75,7 @@ public class SettingView implements MvpView {
     }
 
     private void initTool() {
-        ((ActivitySettingBinding) mActivity.binding).tvVersion.setText(AppUtil.getVersionName(mActivity));
+        mActivity.binding.tvVersion.setText(AppUtil.getVersionName(mActivity));
     }
 
     public void processLogout() {

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import cn.wu.net.model.PrompterBean;
 
 import com.sylevia.teleprompter.R;
-import com.sylevia.teleprompter.databinding.ActivityBoardBinding;
 import com.sylevia.teleprompter.main.ui.BoardActivity;
 import com.sylevia.teleprompter.main.ui.widget.BoardPanel;
 import com.sylevia.teleprompter.util.RxTimerUtil;
@@ -13,7 +12,7 @@ import com.wkq.base.frame.mosby.delegate.MvpView;
 import com.wu.base.util.StatusBarUtil;
 
 /**
- * Screen logic for BoardActivity; its binding is always treated as ActivityBoardBinding.
+ * Screen logic for BoardActivity.
  */
 public class BoardView implements MvpView {
 
@@ -33,8 +32,8 @@ public class BoardView implements MvpView {
      * the first scroll() call already sees the content.
      */
     public void initData(int mode, PrompterBean data) {
-        ((ActivityBoardBinding) mActivity.binding).boardpanel.initData(data, mode);
-        ((ActivityBoardBinding) mActivity.binding).boardpanel.setListener(new BoardPanel.OnActionListener() {
+        mActivity.binding.boardpanel.initData(data, mode);
+        mActivity.binding.boardpanel.setListener(new BoardPanel.OnActionListener() {
             @Override
             public void onAI(Boolean isPlay) {
             }
@@ -65,7 +64,7 @@ public class BoardView implements MvpView {
 
             @Override
             public void doNext(long number) {
-                ((ActivityBoardBinding) mActivity.binding).boardpanel.scroll();
+                mActivity.binding.boardpanel.scroll();
             }
         });
     }

@@ -12,7 +12,6 @@ import cn.wu.net.model.PrompterBean;
 
 import com.fenggit.floatwindow.FloatWindow;
 import com.sylevia.teleprompter.R;
-import com.sylevia.teleprompter.databinding.FragmentHomeBinding;
 import com.sylevia.teleprompter.main.ui.BoardActivity;
 import com.sylevia.teleprompter.main.ui.PublishActivity;
 import com.sylevia.teleprompter.main.ui.adapter.HomeAdapter;
@@ -42,9 +41,9 @@ public class HomeView implements MvpView {
 
     public void initView() {
         initTool();
-        ((FragmentHomeBinding) mFragment.binding).rvContent.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
+        mFragment.binding.rvContent.setLayoutManager(new LinearLayoutManager(mFragment.getActivity()));
         mAdapter = new HomeAdapter(mFragment.getActivity(), true);
-        ((FragmentHomeBinding) mFragment.binding).rvContent.setAdapter(mAdapter);
+        mFragment.binding.rvContent.setAdapter(mAdapter);
         mAdapter.setOnViewClickListener(new DataBindingAdapter.OnAdapterViewClickListener<PrompterBean>() {
             @Override
             public void onViewClick(View view, PrompterBean data) {
@@ -106,9 +105,9 @@ public class HomeView implements MvpView {
         // Status bar height is added so the headers clear it, e.g. a 72 px bar gives 92 px top
         // padding and 40 px bottom padding.
         int topHeight = StatusBarUtil.getStatusBarHeight(mFragment.getActivity());
-        ((FragmentHomeBinding) mFragment.binding).tvTitle.setPadding(0, topHeight + 20, 0, 40);
-        ((FragmentHomeBinding) mFragment.binding).tvCreate.setPadding(0, topHeight + 20, 0, 40);
-        ((FragmentHomeBinding) mFragment.binding).tvCreate.setOnClickListener(view -> {
+        mFragment.binding.tvTitle.setPadding(0, topHeight + 20, 0, 40);
+        mFragment.binding.tvCreate.setPadding(0, topHeight + 20, 0, 40);
+        mFragment.binding.tvCreate.setOnClickListener(view -> {
             // A null bean means creating a new prompter rather than editing one.
             PublishActivity.startActivity(mFragment.getActivity(), null);
         });
@@ -146,16 +145,16 @@ public class HomeView implements MvpView {
         // was already empty.
         if (info == null || info.getData() == null) {
             if (mAdapter.getItemCount() == 0) {
-                ((FragmentHomeBinding) mFragment.binding).empty.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) mFragment.binding).rvContent.setVisibility(View.GONE);
+                mFragment.binding.empty.setVisibility(View.VISIBLE);
+                mFragment.binding.rvContent.setVisibility(View.GONE);
             }
             return;
         }
         // A successful load replaces the whole list; an empty list shows the empty view.
         mAdapter.removeAllItems();
         mAdapter.addItems(info.getData());
-        ((FragmentHomeBinding) mFragment.binding).empty.setVisibility(info.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        ((FragmentHomeBinding) mFragment.binding).rvContent.setVisibility(info.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        mFragment.binding.empty.setVisibility(info.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        mFragment.binding.rvContent.setVisibility(info.getData().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void processDeleteFinish(PrompterBean data) {
@@ -165,8 +164,8 @@ public class HomeView implements MvpView {
         mAdapter.notifyDataSetChanged();
         // Removing the last item switches to the empty state.
         if (mAdapter.getItemCount() == 0) {
-            ((FragmentHomeBinding) mFragment.binding).empty.setVisibility(View.VISIBLE);
-            ((FragmentHomeBinding) mFragment.binding).rvContent.setVisibility(View.GONE);
+            mFragment.binding.empty.setVisibility(View.VISIBLE);
+            mFragment.binding.rvContent.setVisibility(View.GONE);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.sylevia.teleprompter.R;
-import com.sylevia.teleprompter.databinding.FragmentInfoBinding;
 import com.sylevia.teleprompter.main.ui.MainActivity;
 import com.sylevia.teleprompter.main.ui.ParseVideoListActivity;
 import com.sylevia.teleprompter.main.ui.fragment.InfoFragment;
@@ -32,35 +31,35 @@ public class InfoView implements MvpView {
     public void initView() {
         int topHeight = StatusBarUtil.getStatusBarHeight(mFragment.getActivity());
         // The cast only works while ivMore's parent is a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((FragmentInfoBinding) mFragment.binding).ivMore.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mFragment.binding.ivMore.getLayoutParams();
         // Keeps the icon below the status bar, e.g. a 72 px bar gives a 92 px top margin.
         layoutParams.topMargin = topHeight + 20;
         layoutParams.rightMargin = 30;
-        ((FragmentInfoBinding) mFragment.binding).ivMore.setLayoutParams(layoutParams);
-        ((FragmentInfoBinding) mFragment.binding).tvClear.setOnClickListener(view ->
-                ((FragmentInfoBinding) mFragment.binding).etContent.setText("")
+        mFragment.binding.ivMore.setLayoutParams(layoutParams);
+        mFragment.binding.tvClear.setOnClickListener(view ->
+                mFragment.binding.etContent.setText("")
         );
-        ((FragmentInfoBinding) mFragment.binding).btStart.setOnClickListener(view -> {
+        mFragment.binding.btStart.setOnClickListener(view -> {
             // The fragment must be hosted by MainActivity, whose presenter does the processing;
             // any other host makes this cast throw.
             MainActivity activity = (MainActivity) mFragment.getActivity();
             // A detached fragment or empty input only shows the hint and starts nothing.
-            if (activity == null || TextUtils.isEmpty(((FragmentInfoBinding) mFragment.binding).etContent.getText())) {
+            if (activity == null || TextUtils.isEmpty(mFragment.binding.etContent.getText())) {
                 showMessage("请复制需要去水印的地址");
                 return;
             }
-            activity.getPresenter().processVideo(activity, ((FragmentInfoBinding) mFragment.binding).etContent.getText().toString());
+            activity.getPresenter().processVideo(activity, mFragment.binding.etContent.getText().toString());
             // Runs only after processing has been started, so empty input leaves the clipboard
             // untouched.
             ClipboardUtil.clearFirstClipboard(activity);
         });
-        ((FragmentInfoBinding) mFragment.binding).tvResult.setOnClickListener(view ->
+        mFragment.binding.tvResult.setOnClickListener(view ->
                 ParseVideoListActivity.startActivity(mFragment.getActivity())
         );
-        ((FragmentInfoBinding) mFragment.binding).rlHelp.setOnClickListener(view ->
+        mFragment.binding.rlHelp.setOnClickListener(view ->
                 WebActivity.startActivity(mFragment.getActivity(), "使用教程", ThirdConstant.APP_HELP)
         );
-        ((FragmentInfoBinding) mFragment.binding).ivMore.setOnClickListener(view -> showMore());
+        mFragment.binding.ivMore.setOnClickListener(view -> showMore());
     }
 
     private void showMore() {

@@ -25,7 +25,6 @@ import cn.wu.net.model.PrompterBean;
 import com.bumptech.glide.Glide;
 import com.sylevia.share.ThirdUtil;
 import com.sylevia.teleprompter.R;
-import com.sylevia.teleprompter.databinding.ActivityParseVideoBinding;
 import com.sylevia.teleprompter.main.ui.ParseVideoActivity;
 import com.sylevia.teleprompter.room.RoomUtil;
 import com.sylevia.teleprompter.room.info.ParseVideoInfo;
@@ -135,10 +134,10 @@ public class ParseVideoView implements MvpView {
     public void initView() {
         StatusBarUtil.setStatusBarDarkMode(mActivity);
         StatusBarUtil.setColor(mActivity, mActivity.getResources().getColor(R.color.color_theme_base), 0);
-        ((ActivityParseVideoBinding) mActivity.binding).titlebar.setTitle("去水印结果");
-        ((ActivityParseVideoBinding) mActivity.binding).titlebar.setBackgroundColor(mActivity.getResources().getColor(R.color.color_theme_base));
+        mActivity.binding.titlebar.setTitle("去水印结果");
+        mActivity.binding.titlebar.setBackgroundColor(mActivity.getResources().getColor(R.color.color_theme_base));
 
-        ((ActivityParseVideoBinding) mActivity.binding).titlebar.setLeftClickListener(new View.OnClickListener() {
+        mActivity.binding.titlebar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mActivity.finish();
@@ -153,33 +152,33 @@ public class ParseVideoView implements MvpView {
         }
         // downloadUtil is created only here, which is why downFileCancel checks it for null.
         downloadUtil = new DownloadUtil();
-        ((ActivityParseVideoBinding) mActivity.binding).video.setLooping(true);
+        mActivity.binding.video.setLooping(true);
 
         // http URLs are streamed. Any other value plays the local videoPath instead of video_url.
         if (!TextUtils.isEmpty(mActivity.info.getVideo_url())) {
             if (mActivity.info.getVideo_url().startsWith("http"))
-                ((ActivityParseVideoBinding) mActivity.binding).video.setUrl(mActivity.info.getVideo_url());
+                mActivity.binding.video.setUrl(mActivity.info.getVideo_url());
             else
-                ((ActivityParseVideoBinding) mActivity.binding).video.setUrl(mActivity.info.getVideoPath());
+                mActivity.binding.video.setUrl(mActivity.info.getVideoPath());
         }
 
 
         if (!TextUtils.isEmpty(mActivity.info.getCover_url())) {
-            Glide.with(mActivity).load(mActivity.info.getCover_url()).into(((ActivityParseVideoBinding) mActivity.binding).ivPoster);
+            Glide.with(mActivity).load(mActivity.info.getCover_url()).into(mActivity.binding.ivPoster);
         }
         if (!TextUtils.isEmpty(mActivity.info.getTitle()))
-            ((ActivityParseVideoBinding) mActivity.binding).tvTitle.setText(mActivity.info.getTitle());
-        ((ActivityParseVideoBinding) mActivity.binding).ivPlay.setOnClickListener(v -> {
-            ((ActivityParseVideoBinding) mActivity.binding).video.start();
-            ((ActivityParseVideoBinding) mActivity.binding).rlPlay.setVisibility(View.GONE);
+            mActivity.binding.tvTitle.setText(mActivity.info.getTitle());
+        mActivity.binding.ivPlay.setOnClickListener(v -> {
+            mActivity.binding.video.start();
+            mActivity.binding.rlPlay.setVisibility(View.GONE);
         });
-        ((ActivityParseVideoBinding) mActivity.binding).video.setOnClickListener(v -> {
-            ((ActivityParseVideoBinding) mActivity.binding).rlPlay.setVisibility(View.VISIBLE);
-            ((ActivityParseVideoBinding) mActivity.binding).ivPoster.setVisibility(View.GONE);
-            ((ActivityParseVideoBinding) mActivity.binding).video.pause();
+        mActivity.binding.video.setOnClickListener(v -> {
+            mActivity.binding.rlPlay.setVisibility(View.VISIBLE);
+            mActivity.binding.ivPoster.setVisibility(View.GONE);
+            mActivity.binding.video.pause();
 
         });
-        ((ActivityParseVideoBinding) mActivity.binding).rlDown.setOnClickListener(v -> {
+        mActivity.binding.rlDown.setOnClickListener(v -> {
             // Each button passes its own request code. The action runs on this tap only when
             // checkPermissions reports the permissions are already granted.
             if (mActivity.getPresenter().checkPermissions(mActivity, ThirdConstant.permissionsFile, 111, mActivity.getResources().getString(R.string.dialog_permission_service), true))
@@ -187,7 +186,7 @@ public class ParseVideoView implements MvpView {
         });
 
 
-        ((ActivityParseVideoBinding) mActivity.binding).rlShare.setOnClickListener(v -> {
+        mActivity.binding.rlShare.setOnClickListener(v -> {
             if (mActivity.getPresenter().checkPermissions(mActivity, ThirdConstant.permissionsFile, 213, mActivity.getResources().getString(R.string.dialog_imagepicker_permission_sdcard_message), true)) {
                 if (!TextUtils.isEmpty(mActivity.info.getVideoPath())) {
 
@@ -197,7 +196,7 @@ public class ParseVideoView implements MvpView {
                 }
             }
         });
-        ((ActivityParseVideoBinding) mActivity.binding).llDy.setOnClickListener(v -> {
+        mActivity.binding.llDy.setOnClickListener(v -> {
             if (mActivity.getPresenter().checkPermissions(mActivity, ThirdConstant.permissionsFile, 212, mActivity.getResources().getString(R.string.dialog_imagepicker_permission_sdcard_message), true))
                 if (!TextUtils.isEmpty(mActivity.info.getVideoPath())) {
                     ThirdUtil.shareSendDy(mActivity, mActivity.info.getVideoPath());

@@ -12,7 +12,6 @@ import cn.wu.net.model.PrompterBean;
 
 import com.fenggit.floatwindow.FloatWindow;
 import com.sylevia.teleprompter.R;
-import com.sylevia.teleprompter.databinding.ActivityScriptRecordBinding;
 import com.sylevia.teleprompter.main.ui.BoardActivity;
 import com.sylevia.teleprompter.main.ui.PublishActivity;
 import com.sylevia.teleprompter.main.ui.ScriptRecordActivity;
