@@ -48,14 +48,14 @@ public class UpdatePresenter extends MvpBasePresenter<UpdateView>{
         }
     }
 
-    private boolean checkPermissions(Activity activity, String[] paramArrayOfString, int requestCode) {
+    private boolean checkPermissions(Activity activity, String[] permissions, int requestCode) {
         // Before API 23 permissions are granted at install, so no runtime check is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         List<String> needPermissions = new ArrayList<>();
         boolean hasNever = false;
-        for (String perm : paramArrayOfString) {
+        for (String perm : permissions) {
             if (!TextUtils.isEmpty(perm)) {
                 if (ActivityCompat.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                     needPermissions.add(perm);

@@ -55,7 +55,7 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
      * @param permissions  需要申请的权限集合
      * @param code      权限请求code
      */
-    public boolean checkPermissions(Activity mActivity, String[] permissions, int code, String string, boolean isForce) {
+    public boolean checkPermissions(Activity mActivity, String[] permissions, int code, String message, boolean isForce) {
         // Below API 23, permissions are granted at install time, so everything counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
@@ -63,17 +63,16 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
 
         // This becomes true if any missing permission has the rationale flag set, meaning the user
         // refused it before without choosing not to be asked again.
-        boolean l = false;
+        boolean showRationale = false;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
             // Background location is filtered out, so it is never requested here and never stops a
             // true result.
             if (!TextUtils.isEmpty(permission) && !permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {//过滤后台定位
-                int int2 = ActivityCompat.checkSelfPermission(mActivity, permission);
-                if (int2 != PackageManager.PERMISSION_GRANTED) {//未授权
+                if (ActivityCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {//未授权
                     permissionList.add(permission);
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
-                        l = true;
+                        showRationale = true;
                     }
                 }
             }
@@ -89,8 +88,8 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
             // If any rationale is due, the view explains the whole missing list instead of the
             // system dialog appearing. In both branches the answer arrives later, so false is
             // returned now.
-            if (l) {
-                getView().showPermission(resultList, code, string, isForce);
+            if (showRationale) {
+                getView().showPermission(resultList, code, message, isForce);
             } else {
                 //未忽略权限
                 ActivityCompat.requestPermissions(mActivity, resultList, code);
@@ -109,20 +108,19 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
             return true;
         }
 
-        boolean l = false;
+        boolean showRationale = false;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
             if (!TextUtils.isEmpty(permission)) {
-                int int2 = ActivityCompat.checkSelfPermission(mActivity, permission);
-                if (int2 != PackageManager.PERMISSION_GRANTED) {//未授权
+                if (ActivityCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {//未授权
                     permissionList.add(permission);
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
-                        l = true;
+                        showRationale = true;
                     }
                 }
             }
         }
-        return l;
+        return showRationale;
     }
 
     /**
@@ -131,36 +129,31 @@ public class MainPresenter extends MvpBasePresenter<MainView> {
      * grantResults.
      */
     public boolean[] onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean boolean1 = true;
-        boolean boolean3 = false;
+        boolean granted = true;
+        boolean neverAsk = false;
         for (int i = 0, length = grantResults.length; i < length; i++) {
             String permission = permissions[i];
             int grantResult = grantResults[i];
 
             // Background location that is still not granted is skipped entirely, so it never
             // clears the first flag.
-            if ((permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && ActivityCompat.checkSelfPermission(activity, permission) == -1)) {
+            if ((permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED)) {
                 //不去单做处理
             } else if (grantResult == PackageManager.PERMISSION_DENIED) {//授权失败
 
                 // After a denial, a false rationale flag means the system will no longer show the
                 // dialog for this permission.
-                boolean boolean2 = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
-                if (!boolean2) {//不再提示
-                    boolean1 = false;
-                    boolean3 = true;
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {//不再提示
+                    granted = false;
+                    neverAsk = true;
                 } else {//不授权回调
-                    boolean1 = false;
+                    granted = false;
 
                 }
             }
         }
 
-        boolean[] booleans = new boolean[2];
-        booleans[0] = boolean1;
-        booleans[1] = boolean3;
-
-        return booleans;
+        return new boolean[]{granted, neverAsk};
     }
 
     public void checkUpdate(Context mActivity){

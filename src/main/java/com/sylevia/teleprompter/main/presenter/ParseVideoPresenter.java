@@ -40,23 +40,22 @@ import okhttp3.RequestBody;
  */
 public class ParseVideoPresenter extends MvpBasePresenter<ParseVideoView> {
     Disposable disposable;
-    public boolean checkPermissions(Activity mActivity, String[] permissions, int code, String string, boolean isForce) {
+    public boolean checkPermissions(Activity mActivity, String[] permissions, int code, String message, boolean isForce) {
         // Before API 23 there are no runtime permissions, so all count as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
-        boolean l = false;
+        boolean showRationale = false;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
             // Background location is skipped, so this method never requests it and never lets it
             // stop a true result.
             if (!TextUtils.isEmpty(permission) && !permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {//过滤后台定位
-                int int2 = ActivityCompat.checkSelfPermission(mActivity, permission);
-                if (int2 != PackageManager.PERMISSION_GRANTED) {//未授权
+                if (ActivityCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {//未授权
                     permissionList.add(permission);
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
-                        l = true;
+                        showRationale = true;
                     }
                 }
             }
@@ -71,8 +70,8 @@ public class ParseVideoPresenter extends MvpBasePresenter<ParseVideoView> {
 
             // If any missing permission needs a rationale, the view explains the whole list.
             // Otherwise the system dialog opens. Either way the result comes back later.
-            if (l) {
-                getView().showPermission(resultList, code, string, isForce);
+            if (showRationale) {
+                getView().showPermission(resultList, code, message, isForce);
             } else {
                 //未忽略权限
                 ActivityCompat.requestPermissions(mActivity, resultList, code);
@@ -90,20 +89,19 @@ public class ParseVideoPresenter extends MvpBasePresenter<ParseVideoView> {
             return true;
         }
 
-        boolean l = false;
+        boolean showRationale = false;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
             if (!TextUtils.isEmpty(permission)) {
-                int int2 = ActivityCompat.checkSelfPermission(mActivity, permission);
-                if (int2 != PackageManager.PERMISSION_GRANTED) {//未授权
+                if (ActivityCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {//未授权
                     permissionList.add(permission);
                     if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)) {
-                        l = true;
+                        showRationale = true;
                     }
                 }
             }
         }
-        return l;
+        return showRationale;
     }
 
     /**
@@ -111,35 +109,30 @@ public class ParseVideoPresenter extends MvpBasePresenter<ParseVideoView> {
      * true gives {false, false}. permissions is indexed by grantResults' length.
      */
     public boolean[] onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean boolean1 = true;
-        boolean boolean3 = false;
+        boolean granted = true;
+        boolean neverAsk = false;
         for (int i = 0, length = grantResults.length; i < length; i++) {
             String permission = permissions[i];
             int grantResult = grantResults[i];
 
             // Background location that is still denied never clears the first flag.
-            if ((permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && ActivityCompat.checkSelfPermission(activity, permission) == -1)) {
+            if ((permission.equals(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED)) {
                 //不去单做处理
             } else if (grantResult == PackageManager.PERMISSION_DENIED) {//授权失败
 
                 // A false rationale flag after a denial means the system dialog will not appear
                 // again for this permission.
-                boolean boolean2 = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
-                if (!boolean2) {//不再提示
-                    boolean1 = false;
-                    boolean3 = true;
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {//不再提示
+                    granted = false;
+                    neverAsk = true;
                 } else {//不授权回调
-                    boolean1 = false;
+                    granted = false;
 
                 }
             }
         }
 
-        boolean[] booleans = new boolean[2];
-        booleans[0] = boolean1;
-        booleans[1] = boolean3;
-
-        return booleans;
+        return new boolean[]{granted, neverAsk};
     }
 
     public void getHomeData(FragmentActivity mActivity) {

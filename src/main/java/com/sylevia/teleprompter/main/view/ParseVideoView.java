@@ -526,7 +526,7 @@ public class ParseVideoView implements MvpView {
 
     public long getDurationOfVideo(String path) {
         long duration = 0;
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             //使用MediaMetadataRetriever这个类 可以轻松获取 视频文件信息
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
