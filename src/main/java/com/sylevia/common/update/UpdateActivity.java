@@ -49,10 +49,10 @@ public class UpdateActivity extends BaseBindingActivity<UpdateView,UpdatePresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is the window width, not a height: screen width minus 105 dp. If dp2px returns 315
-        // on a 1080 px screen, the dialog is 765 px wide.
-        int height = ScreenUtil.getScreenWidth(this) - DensityUtils.dp2px(this, 105);
-        getWindow().setLayout(height, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Screen width minus 105 dp. If dp2px returns 315 on a 1080 px screen, the dialog is 765 px
+        // wide.
+        int width = ScreenUtil.getScreenWidth(this) - DensityUtils.dp2px(this, 105);
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         StatusBarUtil.setColor(this, getResources().getColor(R.color.transparent), 0);
         appVersionInfo = (VersionInfo) getIntent().getSerializableExtra("version");
         // Without version info nothing can be shown or downloaded, so 2 is published and the

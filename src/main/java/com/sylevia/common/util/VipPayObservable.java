@@ -4,20 +4,20 @@ import java.util.Observable;
 
 public class VipPayObservable extends Observable {
 
-    static VipPayObservable wechatPayObservable;
+    static VipPayObservable instance;
 
     /**
      * Lazily created single instance. The lock serialises creation once no instance is seen.
      */
     public static VipPayObservable getInstance() {
-        if (wechatPayObservable == null) {
+        if (instance == null) {
             synchronized (VipPayObservable.class) {
-                if (wechatPayObservable == null) {
-                    wechatPayObservable = new VipPayObservable();
+                if (instance == null) {
+                    instance = new VipPayObservable();
                 }
             }
         }
-        return wechatPayObservable;
+        return instance;
     }
 
     /**

@@ -4,21 +4,21 @@ import java.util.Observable;
 
 public class VipPayObservables extends Observable {
 
-    static VipPayObservables wechatPayObservable;
+    static VipPayObservables instance;
 
     /**
      * Lazily created single instance, separate from VipPayObservable's. The lock serialises first
      * creation.
      */
     public static VipPayObservables getInstance() {
-        if (wechatPayObservable == null) {
+        if (instance == null) {
             synchronized (VipPayObservables.class) {
-                if (wechatPayObservable == null) {
-                    wechatPayObservable = new VipPayObservables();
+                if (instance == null) {
+                    instance = new VipPayObservables();
                 }
             }
         }
-        return wechatPayObservable;
+        return instance;
     }
 
     /**

@@ -3,18 +3,18 @@ package com.sylevia.teleprompter.util;
 import java.util.Observable;
 
 public class ClipboardObservable extends Observable {
-    static ClipboardObservable wechatLoginObservable;
+    static ClipboardObservable instance;
     public static ClipboardObservable getInstance() {
         // The instance is created once under the class lock; the outer check skips locking after
         // the first call.
-        if (wechatLoginObservable == null) {
+        if (instance == null) {
             synchronized (ClipboardObservable.class) {
-                if (wechatLoginObservable == null) {
-                    wechatLoginObservable = new ClipboardObservable();
+                if (instance == null) {
+                    instance = new ClipboardObservable();
                 }
             }
         }
-        return wechatLoginObservable;
+        return instance;
     }
 
     public void update(String info) {

@@ -3,18 +3,18 @@ package com.sylevia.teleprompter.util;
 import java.util.Observable;
 
 public class PromterBeanObservable extends Observable {
-    static PromterBeanObservable wechatLoginObservable;
+    static PromterBeanObservable instance;
     public static PromterBeanObservable getInstance() {
         // The instance is created once under the class lock; the outer check skips locking after
         // the first call.
-        if (wechatLoginObservable == null) {
+        if (instance == null) {
             synchronized (PromterBeanObservable.class) {
-                if (wechatLoginObservable == null) {
-                    wechatLoginObservable = new PromterBeanObservable();
+                if (instance == null) {
+                    instance = new PromterBeanObservable();
                 }
             }
         }
-        return wechatLoginObservable;
+        return instance;
     }
 
     public  void update(int info){

@@ -22,11 +22,11 @@ import com.wu.common.utils.ThirdConstant;
 public class ParseVideoActivity extends BaseBindingActivity<ParseVideoView, ParseVideoPresenter, ActivityParseVideoBinding> {
 
     /**
-     * vName travels as a Serializable extra under "info" and is read back in onCreate.
+     * info travels as a Serializable extra under "info" and is read back in onCreate.
      */
-    public static void startActivity(Context context, VideoParseInfo vName) {
+    public static void startActivity(Context context, VideoParseInfo info) {
         Intent intent=new Intent(context,ParseVideoActivity.class);
-        intent.putExtra("info",vName);
+        intent.putExtra("info",info);
         context.startActivity(intent);
 
     }

@@ -246,8 +246,7 @@ public class MainView implements MvpView {
             if (isWifiAvailable(mActivity)) {
                 doUpload(mActivity, version, false);
             } else {
-                boolean esists = mActivity.isHaveFile();
-                if (esists) {
+                if (mActivity.isHaveFile()) {
                     UpdateActivity.startUpdateActivity(mActivity, version);
                 }
             }

@@ -273,15 +273,15 @@ public class ParseVideoView implements MvpView {
                             // A positive createTime from the record is kept, so a re-saved video
                             // keeps its original time.
                             if (mActivity.info.getCreateTime() > 0) {
-                                ParseVideoInfo parseVideoInfo1 = new ParseVideoInfo("", "", path, imagePath, mActivity.info.getTitle(), "", path, mActivity.info.getCreateTime());
+                                ParseVideoInfo parseVideoInfo = new ParseVideoInfo("", "", path, imagePath, mActivity.info.getTitle(), "", path, mActivity.info.getCreateTime());
 
-                                RoomUtil.getInstance(mActivity).videoInfoDao().insertUser(parseVideoInfo1);
+                                RoomUtil.getInstance(mActivity).videoInfoDao().insertUser(parseVideoInfo);
                             } else {
                                 // With no stored createTime, the current time in seconds is used.
                                 // The int cast holds values up to 2,147,483,647.
-                                ParseVideoInfo parseVideoInfo1 = new ParseVideoInfo("", "", path, imagePath, mActivity.info.getTitle(), "", path, (int) (System.currentTimeMillis() / 1000));
+                                ParseVideoInfo parseVideoInfo = new ParseVideoInfo("", "", path, imagePath, mActivity.info.getTitle(), "", path, (int) (System.currentTimeMillis() / 1000));
 
-                                RoomUtil.getInstance(mActivity).videoInfoDao().insertUser(parseVideoInfo1);
+                                RoomUtil.getInstance(mActivity).videoInfoDao().insertUser(parseVideoInfo);
                             }
                             showMessage("保存成功");
                         }

@@ -6,21 +6,21 @@ import java.util.Observable;
 
 // Notifies observers which script should be shown in the floating window
 public class FloatObservable extends Observable {
-    static FloatObservable wechatLoginObservable;
+    static FloatObservable instance;
 
 
     /**
      * Creates the shared instance on first use.
      */
     public static FloatObservable getInstance() {
-        if (wechatLoginObservable == null) {
+        if (instance == null) {
             synchronized (FloatObservable.class) {
-                if (wechatLoginObservable == null) {
-                    wechatLoginObservable = new FloatObservable();
+                if (instance == null) {
+                    instance = new FloatObservable();
                 }
             }
         }
-        return wechatLoginObservable;
+        return instance;
     }
 
     public void update(PrompterBean bean) {
