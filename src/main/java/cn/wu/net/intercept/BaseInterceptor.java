@@ -53,10 +53,10 @@ public abstract class BaseInterceptor implements Interceptor {
             Map<String, String> newParamsMap = ParameterUtil.getOpenSignMap(oldParamsMap);
             // The new form holds only what getOpenSignMap returns, so an old field it leaves out
             // is not sent.
-            Iterator iterator = newParamsMap.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = newParamsMap.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
-                builder.add((String) entry.getKey(), (String) entry.getValue());
+                Map.Entry<String, String> entry = iterator.next();
+                builder.add(entry.getKey(), entry.getValue());
             }
 
             FormBody newBody = builder.build();
@@ -88,10 +88,10 @@ public abstract class BaseInterceptor implements Interceptor {
             }
 
             Map<String, String> newParams = ParameterUtil.getOpenSignMap(postmaps);
-            Iterator iterator = newParams.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = newParams.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
-                builder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                Map.Entry<String, String> entry = iterator.next();
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
 
             newRequest = request.newBuilder()
@@ -108,10 +108,10 @@ public abstract class BaseInterceptor implements Interceptor {
             // Non-POST requests sign an empty map. Existing query parameters stay on the URL and
             // are not passed to getOpenSignMap.
             Map<String, String> newParamsMap = ParameterUtil.getOpenSignMap(nmap);
-            Iterator iterator = newParamsMap.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = newParamsMap.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
-                builder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                Map.Entry<String, String> entry = iterator.next();
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
 
             builder.scheme(request.url().scheme());

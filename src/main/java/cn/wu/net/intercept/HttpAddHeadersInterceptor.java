@@ -47,9 +47,7 @@ public class HttpAddHeadersInterceptor implements Interceptor {
                 .addHeader("Content-Type", "text/plain")
                 .build();
 
-        Response response = chain.proceed(request);
-
-        return response;
+        return chain.proceed(request);
     }
 
 

@@ -18,9 +18,7 @@ import com.wkq.base.frame.mosby.MvpBasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -56,8 +54,6 @@ public class InfoPresenter extends MvpBasePresenter<InfoView> {
         PushInfo info = new PushInfo(searchId,desc,token);
 
         String jsonObject = new Gson().toJson(info);
-
-        Map<String,String> map = new HashMap<>();
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The body is a single JSON document typed application/json with utf-8.

@@ -26,9 +26,7 @@ import com.wkq.base.frame.mosby.MvpBasePresenter;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -162,8 +160,6 @@ public class ParseVideoPresenter extends MvpBasePresenter<ParseVideoView> {
         PushInfo info = new PushInfo(searchId,desc,token);
 
         String jsonObject = new Gson().toJson(info);
-
-        Map<String,String> map = new HashMap<>();
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The body is sent as one JSON document typed application/json with utf-8.

@@ -14,7 +14,6 @@ import com.wkq.base.frame.mosby.MvpBasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -36,8 +35,6 @@ public class PublishPresenter extends MvpBasePresenter<PublishView> {
     public void create(PublishActivity context, String name, String body,String id) {
         PushInfo info=new PushInfo(id,name,body);
         String s=new Gson().toJson(info);
-        HashMap<String, Object> map = new HashMap();
-
         // The body is raw JSON with an explicit UTF-8 charset, so non-ASCII text in name and body
         // goes out as UTF-8.
         RequestBody requestBody = MultipartBody.create(MediaType.parse("application/json; charset=utf-8"), s);
@@ -67,8 +64,6 @@ public class PublishPresenter extends MvpBasePresenter<PublishView> {
     public void update(PublishActivity context, String name, String body, String id) {
         PushInfo info=new PushInfo(id,name,body);
         String s=new Gson().toJson(info);
-        HashMap<String, Object> map = new HashMap();
-
         RequestBody requestBody = MultipartBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         getView().showLoading();
         disposable = NetWorkUtil.create()

@@ -18,7 +18,6 @@ import com.wkq.base.frame.mosby.MvpBasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -70,8 +69,6 @@ public class ScriptRecordPresenter extends MvpBasePresenter<ScriptRecordView> {
     public void delete(Context context, String name, String body, String id, PrompterBean program) {
         PushInfo info = new PushInfo(id, name, body);
         String s = new Gson().toJson(info);
-        HashMap<String, Object> map = new HashMap();
-
         RequestBody requestBody = MultipartBody.create(MediaType.parse("application/json; charset=utf-8"), s);
 
         deleteDisposable = NetWorkUtil.create()

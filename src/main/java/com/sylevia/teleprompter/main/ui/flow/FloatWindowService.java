@@ -51,7 +51,7 @@ public class FloatWindowService extends Service implements Observer {
         stopForeground(true);
         // Every 100 ms, calls scroll once a window manager exists. Nothing scrolls before the
         // first update arrives. onDestroy stops it.
-        scrollTimer = RxTimerUtil.interval(100, new RxTimerUtil.IRxNext() {
+        scrollTimer = RxTimerUtil.interval(SCROLL_SPEED_MILLSECONDS, new RxTimerUtil.IRxNext() {
             @Override
             public void doNext(long number) {
                 if (floatWinManager != null) {
