@@ -22,7 +22,7 @@ import retrofit2.HttpException;
 /**
  * Maps an error to a code and message for onFailed. Codes 601 and 605 get extra handling after it.
  */
-public abstract class ErrConsumer<Throwable> implements Consumer<Throwable> {
+public abstract class ErrConsumer<T> implements Consumer<T> {
     Context mContext;
 
     public ErrConsumer(Context mContext) {
@@ -30,7 +30,7 @@ public abstract class ErrConsumer<Throwable> implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable throwable) throws Exception {
+    public void accept(T throwable) throws Exception {
         int resultCode;
         String model;
         // When offline, the network-failure code applies whatever the exception type.
