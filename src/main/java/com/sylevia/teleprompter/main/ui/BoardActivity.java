@@ -20,12 +20,12 @@ import com.wu.common.base.BaseBindingActivity;
 public class BoardActivity extends BaseBindingActivity<BoardView, BoardPresenter, ActivityBoardBinding> {
 
     /**
-     * model is a BoardPanel mode constant; info travels as a Serializable extra under "bean".
+     * mode is a BoardPanel mode constant; info travels as a Serializable extra under "bean".
      */
-    public static void startActivity(Context context, int model, PrompterBean info) {
+    public static void startActivity(Context context, int mode, PrompterBean info) {
         Intent intent=new Intent(context,BoardActivity.class);
         intent.putExtra("bean",info);
-        intent.putExtra("model",model);
+        intent.putExtra("model",mode);
         context.startActivity(intent);
     }
 
@@ -37,8 +37,8 @@ public class BoardActivity extends BaseBindingActivity<BoardView, BoardPresenter
         getMvpView().initView();
         PrompterBean bean= (PrompterBean) getIntent().getSerializableExtra("bean");
         // Without a "model" extra the board falls back to scrolling mode.
-        int model=getIntent().getIntExtra("model",BoardPanel.MODE_SCROLL);
-        getMvpView().initData(model,bean);
+        int mode=getIntent().getIntExtra("model",BoardPanel.MODE_SCROLL);
+        getMvpView().initData(mode,bean);
 
     }
 

@@ -31,7 +31,7 @@ import org.textmining.text.extraction.WordExtractor;
 public class PublishView implements MvpView {
 
     PublishActivity mActivity;
-    MaterialDialog showLoading;
+    MaterialDialog loadingDialog;
 
     public PublishView(PublishActivity mActivity) {
         this.mActivity = mActivity;
@@ -120,13 +120,13 @@ public class PublishView implements MvpView {
         if (!TextUtils.isEmpty(mActivity.binding.etTitle.getText())) {
             String title = mActivity.binding.etTitle.getText().toString();
             if (!TextUtils.isEmpty(mActivity.binding.etContent.getText())) {
-                String url = mActivity.binding.etContent.getText().toString();
+                String content = mActivity.binding.etContent.getText().toString();
                 // An empty id means the script has never been saved. The same title, content and
                 // id go to either presenter call.
                 if (TextUtils.isEmpty(mActivity.id)) {
-                    mActivity.getPresenter().create(mActivity, title, url, mActivity.id);
+                    mActivity.getPresenter().create(mActivity, title, content, mActivity.id);
                 } else {
-                    mActivity.getPresenter().update(mActivity, title, url, mActivity.id);
+                    mActivity.getPresenter().update(mActivity, title, content, mActivity.id);
                 }
             } else {
                 showMessage("请输入内容");
@@ -151,7 +151,7 @@ public class PublishView implements MvpView {
      * one.
      */
     public void showLoading() {
-        showLoading = new MaterialDialog.Builder(mActivity)
+        loadingDialog = new MaterialDialog.Builder(mActivity)
                 .iconRes(R.mipmap.icon_tip)
                 .limitIconToDefaultSize()
                 .title("请稍后")
@@ -163,8 +163,8 @@ public class PublishView implements MvpView {
     }
 
     public void cancel() {
-        if (showLoading != null) {
-            showLoading.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
